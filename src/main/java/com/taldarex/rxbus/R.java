@@ -1,0 +1,4 @@
+package com.taldarex.rxbus;
+
+public final class R {
+}

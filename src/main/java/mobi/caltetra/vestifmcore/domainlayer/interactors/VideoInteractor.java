@@ -1,0 +1,7 @@
+package mobi.caltetra.vestifmcore.domainlayer.interactors;
+
+import rx.Observable;
+
+public interface VideoInteractor {
+    Observable<String> getVideoLink(String youtubeUrl);
+}
