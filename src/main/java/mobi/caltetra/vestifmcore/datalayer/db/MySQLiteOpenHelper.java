@@ -1,6 +1,7 @@
 package mobi.caltetra.vestifmcore.datalayer.db;
 
 import android.content.Context;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -48,9 +49,6 @@ public class MySQLiteOpenHelper extends SQLiteOpenHelper {
                 if (newVersion >= TIMEVERSION && db.needUpgrade(newVersion)) {
                     db.execSQL(PodcastTimeDBTable.getCreateTableQuery());
                 }
-                if (newVersion >= LISTENEDVERSION) {
-                    db.execSQL(PodcastTimeDBTable.getAddListenedColumn());
-                }
                 if (newVersion >= EPISODE_VERSION) {
                     db.execSQL(PodcastDBTable.getAddEpisodeColumn());
                 }
@@ -71,6 +69,10 @@ public class MySQLiteOpenHelper extends SQLiteOpenHelper {
                 }
             }
             break;
+        }
+        if (DatabaseUtils.queryNumEntries(db, "sqlite_master", "type = ? AND name = ?",
+                new String[]{"table", AlarmDBTable.TABLE}) == 0) {
+            db.execSQL(AlarmDBTable.getCreateTableQuery());
         }
     }
 }

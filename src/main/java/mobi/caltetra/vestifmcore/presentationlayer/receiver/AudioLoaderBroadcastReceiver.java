@@ -49,9 +49,7 @@ public class AudioLoaderBroadcastReceiver extends BroadcastReceiver {
             int status = cursor.getInt(columnIndex);
             int columnReason = cursor.getColumnIndex(DownloadManager.COLUMN_REASON);
             int reason = cursor.getInt(columnReason);
-            // The title is read by column position 5, so it relies on the column order of the
-            // manager's result.
-            String title = cursor.getString(5);
+            String title = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_TITLE));
 
             switch (status) {
                 case DownloadManager.STATUS_SUCCESSFUL:

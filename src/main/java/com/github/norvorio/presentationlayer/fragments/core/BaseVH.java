@@ -34,13 +34,13 @@ public abstract class BaseVH<Type> extends RecyclerView.ViewHolder {
         // A click listener is installed even when onClick is null.
         itemView.setOnClickListener(view -> {
             if (onClick != null) {
-                onClick.click(itemView.getTag());
+                onClick.click((Type) itemView.getTag());
             }
         });
         // Returns false without a long-click listener, so the event is not consumed.
         itemView.setOnLongClickListener(view -> {
             if (onLongClick != null) {
-                onLongClick.click(itemView.getTag());
+                onLongClick.click((Type) itemView.getTag());
                 return true;
             }
             return false;

@@ -256,9 +256,9 @@ public class PodcastScreenFragment
 
     @Override
     public void bind(List<PodcastUIModel> item) {
-        // Every call counts, empty or not, so the dialog fires when the third or later bind brings
-        // an empty list.
-        tryCount++;
+        // Every call counts, empty or not, until the dialog has been shown, so the dialog fires
+        // once, when the third or later bind brings an empty list.
+        if (tryCount != -1) tryCount++;
         if (tryCount != -1 || item.size() > 0) {
             adapter.setItems(item);
             // The click listener resolves positions against this list, so it must stay in step

@@ -1,0 +1,7 @@
+package com.github.norvorio.datalayer.api.response;
+
+/**
+ * Marks a server answer that DPUtils.handleAnswer accepts.
+ */
+public interface IBaseResponse {
+}

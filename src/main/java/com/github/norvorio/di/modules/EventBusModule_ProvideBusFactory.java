@@ -1,0 +1,25 @@
+package com.github.norvorio.di.modules;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import net.jokubasdargis.rxbus.Bus;
+
+public final class EventBusModule_ProvideBusFactory implements Factory<Bus> {
+  private final EventBusModule module;
+
+  public EventBusModule_ProvideBusFactory(EventBusModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public Bus get() {
+    return Preconditions.checkNotNull(
+        module.provideBus(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<Bus> create(EventBusModule module) {
+    return new EventBusModule_ProvideBusFactory(module);
+  }
+}
