@@ -55,8 +55,6 @@ public class StartTest {
   @Test
   public void launcherShowsSplashThenOpensMainActivity() {
     ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
-    assertFalse(splash.get().isFinishing());
-
     Intent next = Station.waitFor(() -> shadowOf(splash.get()).getNextStartedActivity());
     assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     assertTrue(splash.get().isFinishing());

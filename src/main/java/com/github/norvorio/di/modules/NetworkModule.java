@@ -1,7 +1,5 @@
 package com.github.norvorio.di.modules;
 
-import android.util.Log;
-
 import com.github.norvorio.presentationlayer.app.CleanBaseSettings;
 
 import dagger.Module;
@@ -10,8 +8,7 @@ import dagger.Provides;
 import javax.inject.Singleton;
 
 import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Supplies the one OkHttpClient that the APIs and the image loader share. Subclass it and override
@@ -20,23 +17,15 @@ import okhttp3.Response;
 @Module
 public class NetworkModule {
 
-  private static final String TAG = "HTTP";
-
   /**
-   * Logs each request and its response code when CleanBaseSettings asks for HTTP logging.
+   * Logs requests and responses when CleanBaseSettings asks for HTTP logging.
    */
   @Provides
   @Singleton
   public OkHttpClient provideOkHttpClient() {
     OkHttpClient.Builder builder = new OkHttpClient.Builder();
     if (CleanBaseSettings.isHttpLogging()) {
-      builder.addInterceptor(chain -> {
-        Request request = chain.request();
-        Log.d(TAG, "--> " + request.method() + " " + request.url());
-        Response response = chain.proceed(request);
-        Log.d(TAG, "<-- " + response.code() + " " + request.url());
-        return response;
-      });
+      builder.addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY));
     }
     return builder.build();
   }
