@@ -23,7 +23,9 @@ import java.util.concurrent.CopyOnWriteArraySet;
  * (BUFFERING, then READY on the next turn).</li>
  * <li>stop returns to IDLE keeping the position; release stops all callbacks.</li>
  * </ul>
- * Listeners are told on the main looper: at once for a call made on it, else posted to it.
+ * Listeners are told on the main looper: at once for a call made on it, else posted to it. A
+ * change of state comes, as from the player's own thread, on a later turn, with play-when-ready
+ * as it is then.
  */
 public class SimpleExoPlayer implements ExoPlayer {
 
@@ -172,8 +174,11 @@ public class SimpleExoPlayer implements ExoPlayer {
     settle();
     if (this.state != state) {
       this.state = state;
-      boolean playWhenReady = this.playWhenReady;
-      tell(l -> l.onPlayerStateChanged(playWhenReady, state));
+      handler.post(() -> {
+        for (EventListener listener : listeners) {
+          listener.onPlayerStateChanged(playWhenReady, state);
+        }
+      });
     }
     scheduleEnd();
   }
