@@ -249,10 +249,9 @@ public class OtherInteractorImpl implements OtherInteractor {
             String linkA = config.vestifm.url.getVgtrkUrl("199/?time=thisWeek");
             String linkB = config.vestifm.url.getVgtrkUrl("199/?time=nextWeek");
             Observable<ScheduleData> result2Weeks = infoDp.getVestyfm2WeeksSchedule(linkA, linkB);
-            // Picks the day at this zero-based position in the two-week sequence. That is the
-            // first day emitted, not necessarily today. An index past the end ends the stream with
-            // an IndexOutOfBoundsException.
-            single = result2Weeks.elementAt(forwardDays)
+            // Picks the day at this zero-based position from today on in the two-week sequence.
+            // An index past the end ends the stream with an IndexOutOfBoundsException.
+            single = result2Weeks.filter(this::todayAndAfter).elementAt(forwardDays)
                     .subscribeOn(schedulersProvider.io())
                     .observeOn(schedulersProvider.computation())
                     .map(ScheduleData::getData);

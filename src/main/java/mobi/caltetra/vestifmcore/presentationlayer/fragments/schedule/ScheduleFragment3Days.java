@@ -46,6 +46,15 @@ public class ScheduleFragment3Days extends BaseFragment<Schedule3DaysPresenter> 
         return new ScheduleFragment3Days();
     }
 
+    /**
+     * The day pages get their programs only from bind(), so pages saved with this screen are not
+     * restored (they would come back without programs); bind() adds them again.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(null);
+    }
+
     @Override
     public void daggerInject() {
         FragmentActivityComponent component = getComponent(FragmentActivityComponent.class);
