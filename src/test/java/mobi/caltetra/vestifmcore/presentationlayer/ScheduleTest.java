@@ -271,7 +271,7 @@ public class ScheduleTest {
       }
       sizes[brand - 1] = sections.size() * 100 + sections.get(0).size();
     }
-    // Vesti FM: 5 links; Radio Russia: 4 links and 5 rubrics; Culture: 6 links
+    // brand_type_vestyfm: 5 links; brand_type_radiorus: 4 links and 5 rubrics; brand_type_cultradio: 6 links
     assertEquals(Arrays.asList(105, 604, 106), Arrays.asList(sizes[0], sizes[1], sizes[2]));
   }
 
