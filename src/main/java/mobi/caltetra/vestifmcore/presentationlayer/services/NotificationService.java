@@ -91,7 +91,7 @@ public class NotificationService extends Service {
         subscription.add(subscribe);
 
         // A timer timeout stops playback through the same ACTION_STOP path as the close button.
-        sleepTimerInteractor.getOnTimerTimeout().subscribe(timeout -> onTimerTimeout(timeout));
+        subscription.add(sleepTimerInteractor.getOnTimerTimeout().subscribe(timeout -> onTimerTimeout(timeout)));
     }
 
     /**

@@ -24,6 +24,7 @@ import mobi.caltetra.radiorus.R;
 import mobi.caltetra.vestifmcore.domainlayer.models.Days;
 import mobi.caltetra.vestifmcore.presentationlayer.activities.FragmentActivityComponent;
 import mobi.caltetra.vestifmcore.presentationlayer.fragments.alarm.dialogs.TimePickerDialog;
+import mobi.caltetra.vestifmcore.utils.AutoStartDialogHelper;
 
 /**
  * Screen that lists audio alarms. Alarms are added from the toolbar icon and removed from a
@@ -93,6 +94,9 @@ public class AlarmSettingScreenFragment extends BaseFragment<AlarmSettingPresent
                 updateAlarmState(audioAlarmUIModel);
             }
         });
+
+        // On the makers that block autostart, asks once to allow it, or the alarm cannot fire.
+        new AutoStartDialogHelper(getActivity()).checkAlertDialogForManufacturer();
     }
 
     void updateAlarmState(AudioAlarmUIModel audioAlarmUIModel) {
