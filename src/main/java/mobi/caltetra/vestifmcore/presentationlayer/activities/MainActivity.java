@@ -137,8 +137,8 @@ public class MainActivity extends BaseActivity<FragmentActivityComponent, MainAc
   }
 
   /**
-   * The brand's schedule screen: Vesti FM has a tab per day around this week, the other brands'
-   * schedule source gives today only.
+   * The brand's schedule screen: brand_type_vestyfm has a tab per day around this week, the other
+   * brands' schedule source gives today only.
    */
   private Fragment openSchedule() {
     int brandType = getResources().getInteger(R.integer.brand_type);
