@@ -1,10 +1,9 @@
 package mobi.caltetra.vestifmcore.presentationlayer.fragments.schedule;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import java.util.List;
@@ -15,39 +14,17 @@ import mobi.caltetra.vestifmcore.presentationlayer.models.ScheduleUI;
 /**
  * List adapter for one day of the week schedule: one line per program, its air start and title.
  */
-public class ScheduleAdapter extends BaseAdapter {
-    private List<ScheduleUI> schedules;
-    private Context ctx;
+public class ScheduleAdapter extends ArrayAdapter<ScheduleUI> {
 
     public ScheduleAdapter(List<ScheduleUI> schedules, Context ctx) {
-        this.schedules = schedules;
-        this.ctx = ctx;
-    }
-
-    @Override
-    public int getCount() {
-        return schedules.size();
-    }
-
-    @Override
-    public Object getItem(int i) {
-        return schedules.get(i);
-    }
-
-    @Override
-    public long getItemId(int i) {
-        return i;
+        super(ctx, R.layout.item_broadcast, R.id.tv, schedules);
     }
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        if (view == null) {
-            view = ((LayoutInflater) ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_broadcast, viewGroup, false);
-        }
-
-        TextView tv = (TextView) view.findViewById(R.id.tv);
-        tv.setText(ctx.getString(R.string.schedule_item, schedules.get(i).getAirStart(), schedules.get(i).getBrandTitle()));
-
+        view = super.getView(i, view, viewGroup);
+        ScheduleUI schedule = getItem(i);
+        ((TextView) view.findViewById(R.id.tv)).setText(getContext().getString(R.string.schedule_item, schedule.getAirStart(), schedule.getBrandTitle()));
         return view;
     }
 }
