@@ -3,14 +3,17 @@ package mobi.caltetra.vestifmcore.datalayer.providers;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Environment;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.os.EnvironmentCompat;
 
 import java.io.File;
 
 import mobi.caltetra.vestifmcore.domainlayer.providers.StorageDP;
 
 /**
- * Downloaded podcast files live in one of two folders: the app's folder on the SD card (external
- * storage), or the app's internal files folder. A file is named after the last path segment of
+ * Downloaded podcast files live in one of two folders: the app's folder on the SD card, or its
+ * folder in the phone's shared storage (the DownloadManager cannot write to the app's private
+ * files folder, which is only the last resort). A file is named after the last path segment of
  * its url.
  */
 public class StorageDpImpl implements StorageDP {
@@ -24,11 +27,13 @@ public class StorageDpImpl implements StorageDP {
     }
 
     /**
-     * Looks up both folders. Without a mounted SD card only the internal one is used.
+     * Looks up both folders: the first external files folder is the phone's, a second one is on
+     * the SD card.
      */
     public void init() {
-        filesDir = context.getFilesDir();
-        externalDir = checkSdCard() ? context.getExternalFilesDir(null) : null;
+        File[] dirs = ContextCompat.getExternalFilesDirs(context, null);
+        filesDir = dirs.length > 0 && dirs[0] != null ? dirs[0] : context.getFilesDir();
+        externalDir = dirs.length > 1 ? dirs[1] : null;
     }
 
     @Override
@@ -79,7 +84,7 @@ public class StorageDpImpl implements StorageDP {
 
     @Override
     public boolean checkSdCard() {
-        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
-                && context.getExternalFilesDir(null) != null;
+        return externalDir != null
+                && Environment.MEDIA_MOUNTED.equals(EnvironmentCompat.getStorageState(externalDir));
     }
 }

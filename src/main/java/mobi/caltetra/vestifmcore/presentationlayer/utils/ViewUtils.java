@@ -10,10 +10,10 @@ import rx.subscriptions.Subscriptions;
 public class ViewUtils {
 
     /**
-     * Emits the adapter's item count each time the list needs its next page: once on
-     * subscription when the adapter holds emptyListCount items, then whenever the last visible
-     * row comes within half a page (limit / 2) of the end. Equal counts in a row are emitted
-     * once, so one page is asked for once. Runs on the main thread; the scroll listener is
+     * Emits each time the list needs its next page: emptyListCount once on subscription, for
+     * the first page (a progress row may already be shown then), then the adapter's item count
+     * whenever the last visible row comes within half a page (limit / 2) of the end. Equal
+     * counts in a row are emitted once, so one page is asked for once. Runs on the main thread; the scroll listener is
      * removed on unsubscribe. The list must use a LinearLayoutManager.
      */
     public static Observable<Integer> getScrollObservable(RecyclerView recyclerView, int limit, int emptyListCount) {
@@ -32,10 +32,7 @@ public class ViewUtils {
             };
             recyclerView.addOnScrollListener(listener);
             subscriber.add(Subscriptions.create(() -> recyclerView.removeOnScrollListener(listener)));
-            int itemCount = recyclerView.getAdapter().getItemCount();
-            if (itemCount == emptyListCount) {
-                subscriber.onNext(itemCount);
-            }
+            subscriber.onNext(emptyListCount);
         })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .distinctUntilChanged();

@@ -355,15 +355,16 @@ public class PlayerControllerImpl implements PlayerController {
 
     /**
      * The seek follows playPodcast because seekTo does nothing until a player exists. It restores
-     * the saved position.
+     * the saved position, read before the track starts: from then on the periodic save writes
+     * under this url.
      */
     @Override
     public void playPodcast(String url, long downloadId) {
         if (Utils.chechApiVersion(bus)) {
             String path = audioLoaderInteractor.getFilePath(url, downloadId);
             playerDP.setLastDownloadId(downloadId);
-            playPodcast(path, url, downloadId);
             Integer pos = audioLoaderInteractor.getPodcastTime(url);
+            playPodcast(path, url, downloadId);
             seekTo(pos);
         }
     }

@@ -26,6 +26,12 @@ public class ArchivePresenter extends BasePresenter<ArchiveView> {
      */
     private DisableObservableSwitch currentLoadSwitch;
 
+    /**
+     * Receives the list of the tab shown. A tab change ends it, so a late list of the previous
+     * tab cannot replace the new one.
+     */
+    private UpdateListSubscriber listSubscriber;
+
 
     @Inject
     public ArchivePresenter(NewsInteractor newsInteractor) {
@@ -36,7 +42,7 @@ public class ArchivePresenter extends BasePresenter<ArchiveView> {
     @Override
     public void onViewAttached() {
         super.onViewAttached();
-        subscribeUI(newsInteractor.observeCategoryUpdating(), new UpdateListSubscriber());
+        observeCategories();
     }
 
     public void loadArchive() {
@@ -62,7 +68,15 @@ public class ArchivePresenter extends BasePresenter<ArchiveView> {
     public void changeTabs(boolean isFavorite, boolean isSave) {
         newsInteractor.setArchiveParams(isFavorite, isSave);
         // Subscribes again so the list is rebuilt under the new favorite and saved flags.
-        subscribeUI(newsInteractor.observeCategoryUpdating(), new UpdateListSubscriber());
+        observeCategories();
+    }
+
+    private void observeCategories() {
+        if (listSubscriber != null) {
+            listSubscriber.unsubscribe();
+        }
+        listSubscriber = new UpdateListSubscriber();
+        subscribeUI(newsInteractor.observeCategoryUpdating(), listSubscriber);
     }
 
     static class DisableObservableSwitch {
