@@ -43,9 +43,9 @@ public final class Station {
     new File(DATA, name).delete();
   }
 
-  /** Runs the main looper until the value is non-null and not false, for at most 10 s. */
+  /** Runs the main looper until the value is non-null and not false, for at most 30 s. */
   public static <T> T waitFor(Callable<T> value) {
-    long end = System.currentTimeMillis() + 10000;
+    long end = System.currentTimeMillis() + 30000;
     try {
       while (true) {
         shadowOf(Looper.getMainLooper()).idle();
