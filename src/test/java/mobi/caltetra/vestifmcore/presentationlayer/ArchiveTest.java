@@ -136,6 +136,9 @@ public class ArchiveTest {
     Station.waitFor(() -> titles().contains("Программа 02"));
     star("Программа 02").performClick();
     Station.waitFor(() -> favourite(1002));
+    // every page in, so no write of this app is left when it starts again
+    scrollToEnd();
+    Station.waitFor(() -> list().getAdapter().getItemCount() == 20);
     tab(R.id.category_favourite);
     Station.waitFor(() -> titles().size() == 1 && titles().get(0).equals("Программа 02"));
     assertEquals(View.GONE, screen().getView().findViewById(R.id.category_empty_view).getVisibility());
