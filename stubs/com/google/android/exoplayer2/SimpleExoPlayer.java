@@ -44,7 +44,6 @@ public class SimpleExoPlayer implements ExoPlayer {
   /** The position at {@link #sinceMs}. */
   private long positionMs;
   private long sinceMs;
-  private float volume = 1f;
 
   SimpleExoPlayer() {
   }
@@ -136,13 +135,8 @@ public class SimpleExoPlayer implements ExoPlayer {
     return durationMs == 0 ? 100 : (int) (getBufferedPosition() * 100 / durationMs);
   }
 
-  /** Sounds nothing, so the volume is only kept. */
+  /** Sounds nothing, so the volume changes nothing. */
   public void setVolume(float volume) {
-    this.volume = volume;
-  }
-
-  public float getVolume() {
-    return volume;
   }
 
   private void buffer() {
@@ -174,11 +168,7 @@ public class SimpleExoPlayer implements ExoPlayer {
     settle();
     if (this.state != state) {
       this.state = state;
-      handler.post(() -> {
-        for (EventListener listener : listeners) {
-          listener.onPlayerStateChanged(playWhenReady, state);
-        }
-      });
+      handler.post(() -> tellNow(l -> l.onPlayerStateChanged(playWhenReady, state)));
     }
     scheduleEnd();
   }
@@ -203,15 +193,15 @@ public class SimpleExoPlayer implements ExoPlayer {
 
   private void tell(Event event) {
     if (Looper.myLooper() == Looper.getMainLooper()) {
-      for (EventListener listener : listeners) {
-        event.tell(listener);
-      }
+      tellNow(event);
     } else {
-      handler.post(() -> {
-        for (EventListener listener : listeners) {
-          event.tell(listener);
-        }
-      });
+      handler.post(() -> tellNow(event));
+    }
+  }
+
+  private void tellNow(Event event) {
+    for (EventListener listener : listeners) {
+      event.tell(listener);
     }
   }
 }
