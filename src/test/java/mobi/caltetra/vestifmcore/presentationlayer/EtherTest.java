@@ -40,7 +40,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Base64;
-import java.util.concurrent.Callable;
 
 import mobi.caltetra.radiorus.R;
 import mobi.caltetra.vestifmcore.Station;
@@ -206,7 +205,7 @@ public class EtherTest {
     server.delay("/api/v1/poll", 15000);
     tap(activity.findViewById(R.id.question_retry));
     String expected = app.getString(R.string.server_not_available);
-    waitFor(() -> expected.equals(ShadowToast.getTextOfLatestToast()), 20000);
+    Station.waitFor(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
     assertNull(pollDialog());
   }
 
@@ -426,18 +425,5 @@ public class EtherTest {
     info.activityInfo.applicationInfo.packageName = packageName;
     info.nonLocalizedLabel = packageName;
     return info;
-  }
-
-  private static <T> T waitFor(Callable<T> value, long millis) {
-    long end = System.currentTimeMillis() + millis;
-    while (true) {
-      try {
-        return Station.waitFor(value);
-      } catch (AssertionError e) {
-        if (System.currentTimeMillis() > end) {
-          throw e;
-        }
-      }
-    }
   }
 }
