@@ -14,7 +14,7 @@ for aar in "$aars"/*.aar; do
   if [ ! -f "$out/.done" ] || [ "$aar" -nt "$out/.done" ]; then
     rm -rf "$out"; mkdir -p "$out"
     unzip -qo "$aar" 'classes.jar' 'res/*' 'AndroidManifest.xml' -d "$out" 2>/dev/null || true
-    [ -f "$out/classes.jar" ] && unzip -qo "$out/classes.jar" -x 'META-INF/*' -d "$target/aar-classes" 2>/dev/null
+    [ -f "$out/classes.jar" ] && unzip -qo "$out/classes.jar" -x 'META-INF/*' -d "$target/classes" 2>/dev/null
     touch "$out/.done"
   fi
   if [ -d "$out/res" ] && [ -n "$(ls -A "$out/res")" ]; then
@@ -23,8 +23,6 @@ for aar in "$aars"/*.aar; do
     [ -n "$pkg" ] && packages="$packages:$pkg"
   fi
 done
-
-cp -r "$target/aar-classes/." "$target/classes/"
 
 vpi=$target/apklib/viewpagerindicator
 [ -f "$vpi/AndroidManifest.xml" ] || unzip -qo "$target"/apklib/library-2.4.1.apklib -d "$vpi"
