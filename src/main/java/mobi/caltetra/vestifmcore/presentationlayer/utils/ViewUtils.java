@@ -13,8 +13,8 @@ public class ViewUtils {
      * Emits each time the list needs its next page: emptyListCount once on subscription, for
      * the first page (a progress row may already be shown then), then the adapter's item count
      * whenever the last visible row comes within half a page (limit / 2) of the end. Equal
-     * counts in a row are emitted once, so one page is asked for once. Runs on the main thread; the scroll listener is
-     * removed on unsubscribe. The list must use a LinearLayoutManager.
+     * counts in a row are emitted once, so one page is asked for once. Runs on the main thread;
+     * the scroll listener is removed on unsubscribe. The list must use a LinearLayoutManager.
      */
     public static Observable<Integer> getScrollObservable(RecyclerView recyclerView, int limit, int emptyListCount) {
         return Observable.<Integer>create(subscriber -> {
