@@ -31,12 +31,15 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import io.paperdb.Paper;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Base64;
@@ -44,6 +47,7 @@ import java.util.Base64;
 import mobi.caltetra.radiorus.R;
 import mobi.caltetra.vestifmcore.Station;
 import mobi.caltetra.vestifmcore.TestApp;
+import mobi.caltetra.vestifmcore.domainlayer.interactors.audio.PlayerController;
 import mobi.caltetra.vestifmcore.domainlayer.models.SettingsModel;
 import mobi.caltetra.vestifmcore.presentationlayer.activities.MainActivity;
 import mobi.caltetra.vestifmcore.presentationlayer.activities.video.PlayerActivity;
@@ -207,6 +211,8 @@ public class EtherTest {
     String expected = app.getString(R.string.server_not_available);
     Station.waitFor(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
     assertNull(pollDialog());
+    // the user can ask again
+    assertEquals(View.VISIBLE, activity.findViewById(R.id.question_retry).getVisibility());
   }
 
   @Test
@@ -319,6 +325,29 @@ public class EtherTest {
       assertTrue(v.isEnabled());
       assertEquals(1f, v.getAlpha(), 0f);
     }
+  }
+
+  @Test
+  public void aStreamThatTheConnectionDroppedPlaysAgainWhenItIsBack() throws Exception {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+    open(new Intent(app, MainActivity.class));
+    PlayerController player = App.get(app).getComponent().getPlayerController();
+    View play = activity.findViewById(R.id.playBtn);
+    Station.waitFor(() -> play.isEnabled());
+    tap(play);
+    Station.waitFor(player::isPlaying);
+
+    setNetwork(false);
+    Station.waitFor(() -> !play.isEnabled());
+    // the engine loses the stream as the real one does when its load fails: idle, still to play
+    Field engineField = player.getClass().getDeclaredField("audioPlayer");
+    engineField.setAccessible(true);
+    SimpleExoPlayer engine = (SimpleExoPlayer) engineField.get(player);
+    engine.stop();
+
+    setNetwork(true);
+    Station.waitFor(() -> engine.getPlaybackState() == ExoPlayer.STATE_READY);
+    assertTrue(player.isPlaying());
   }
 
   @Test

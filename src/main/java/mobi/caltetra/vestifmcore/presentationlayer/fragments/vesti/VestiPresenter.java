@@ -97,7 +97,7 @@ public class VestiPresenter extends BasePresenter<VestiView> {
             subscribeUI(otherInteractor.getCurrentProgramUpdates(), new CurrentProgramUpdatesSubscriber(this));
         }
         subscribeUI(otherInteractor.getBanner(), new BannerSubscriber());
-        subscribeUI(otherInteractor.getNetworkConnectivityObserver(), new NetworkChangeSubscriber());
+        subscribeUI(otherInteractor.getNetworkConnectivityObserver(), new NetworkChangeSubscriber(onlineInteractor.getPlayerController()));
 
         // Hide the call button when the device cannot place phone calls
         Intent intent = new Intent(Intent.ACTION_CALL);
@@ -156,17 +156,27 @@ public class VestiPresenter extends BasePresenter<VestiView> {
     }
 
     /**
-     * Any state other than CONNECTED, including CONNECTING, is shown as offline.
+     * Any state other than CONNECTED, including CONNECTING, is shown as offline. The player hears
+     * of each change, so a stream that the connection dropped plays again when it is back.
      */
     private static class NetworkChangeSubscriber extends ViewSubscriber<VestiView, Connectivity> {
+
+        private PlayerController playerController;
+
+        public NetworkChangeSubscriber(PlayerController playerController) {
+            this.playerController = playerController;
+        }
+
         @Override
         public void onNext(Connectivity connectivity) {
             super.onNext(connectivity);
-            if (connectivity.getState() == NetworkInfo.State.CONNECTED) {
+            boolean connected = connectivity.getState() == NetworkInfo.State.CONNECTED;
+            if (connected) {
                 view().showInternetAvailable();
             } else {
                 view().showInternetDisabled();
             }
+            playerController.onChangeInternetConnection(connected);
         }
     }
 
@@ -419,7 +429,7 @@ public class VestiPresenter extends BasePresenter<VestiView> {
     }
 
     /**
-     * The retry button is hidden while loading and shown again on completion and on most errors.
+     * The retry button is hidden while loading and shown again on completion and on every error.
      */
     private static class LoadPollQuestionSubscriber extends ViewSubscriber<VestiView, PollQuestion> {
 
@@ -467,6 +477,7 @@ public class VestiPresenter extends BasePresenter<VestiView> {
             } else if(e instanceof SocketTimeoutException) {
                 // A timeout is reported as the generic server-unavailable message instead of the
                 // raw exception.
+                view().showRetryButton();
                 super.onError(new Throwable(context.getString(R.string.server_not_available)));
                 return;
             }
