@@ -24,6 +24,8 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -79,8 +81,9 @@ public class ArchiveTest {
     StringBuilder brands = new StringBuilder("[");
     for (int i = 1; i <= 20; i++) {
       brands.append(i > 1 ? "," : "").append(String.format(Locale.ROOT,
-        "{\"id\":%d,\"title\":\"Программа %02d\"}", 1000 + i, i));
+        "{\"id\":%d,\"title\":\"Программа %02d\",\"countAudioEpisodes\":1}", 1000 + i, i));
     }
+    brands.append(",{\"id\":1021,\"title\":\"Пустая программа\",\"countAudioEpisodes\":0}");
     Station.write("brands.json", brands.append("]").toString());
     StringBuilder audios = new StringBuilder("[");
     for (int i = 1; i <= 20; i++) {
@@ -110,8 +113,10 @@ public class ArchiveTest {
     Station.waitFor(() -> list.getAdapter().getItemCount() == 20);
     scrollToEnd();
     idle(2000);
+    // the brand with no episodes is not listed
     assertEquals(20, list.getAdapter().getItemCount());
     assertTrue(titles().contains("Программа 20"));
+    assertFalse(titles().contains("Пустая программа"));
 
     Station.write("brands.json", "[{\"id\":1001,\"title\":\"Программа 01 (новая)\"}]");
     SwipeRefreshLayout refresh = screen().getView().findViewById(R.id.swipe_refresh_layout);
@@ -169,6 +174,28 @@ public class ArchiveTest {
     Station.waitFor(() -> list.getAdapter().getItemCount() == 20);
     scrollToEnd();
     assertTrue(episodes().contains("Выпуск 01"));
+  }
+
+  @Test
+  public void theEndOfASearchSaysNothingFoundOnlyWhenNothingIs() {
+    openArchive();
+    search("разговор");
+    Station.waitFor(() -> screen() instanceof PodcastScreenFragment && screen().getView() != null);
+    // one page, ended: its result on screen, no progress row
+    Station.waitFor(() -> episodes().contains("Особый разговор") && list().getAdapter().getItemCount() == 1);
+    assertEquals(View.INVISIBLE, screen().getView().findViewById(R.id.empty_text_view).getVisibility());
+    assertFalse(ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+
+    activity.onBackPressed();
+    Station.waitFor(() -> screen() instanceof ArchiveScreenFragment);
+    search("погода");
+    Station.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+    assertEquals(app.getString(R.string.empty_title),
+      ((MaterialDialog) ShadowDialog.getLatestDialog()).getTitleView().getText().toString());
+    assertEquals(View.VISIBLE, screen().getView().findViewById(R.id.empty_text_view).getVisibility());
+    assertEquals(0, list().getAdapter().getItemCount());
+    idle(1000);
+    assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof MaterialDialog).count());
   }
 
   @Test

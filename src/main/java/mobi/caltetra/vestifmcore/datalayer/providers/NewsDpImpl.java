@@ -140,12 +140,12 @@ public class NewsDpImpl implements NewsDp {
     final Observable<List<BrandItem>> saveBrandToDb(Pair<Integer, BrandsResponse> offsetResponsePair) {
         return Observable.just(offsetResponsePair)
                 .map(offsetBrandItemsPair -> {
-                    ArrayList<BrandItem> brandModels = offsetBrandItemsPair.second.items;
+                    ArrayList<BrandItem> brandModels = sortEmptyBrand(offsetBrandItemsPair.second.items);
                     ArrayList<BrandItemDB> news = new ArrayList<>(brandModels.size());
                     for (int i = 0; i < brandModels.size(); i++) {
-                        // orderNumber is offset plus index within the page, which gives a single
-                        // running order across pages. observeCategoryUpdating sorts on this
-                        // column.
+                        // orderNumber is offset plus index among the page's kept brands, which
+                        // gives a single running order across pages. observeCategoryUpdating
+                        // sorts on this column.
                         news.add(new BrandItemDB(brandModels.get(i), offsetBrandItemsPair.first + i));
                     }
                     return news;

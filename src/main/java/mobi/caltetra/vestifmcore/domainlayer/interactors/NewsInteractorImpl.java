@@ -173,9 +173,10 @@ public class NewsInteractorImpl implements NewsInteractor {
 
     @Override
     public Observable<List<PodcastUIModel>> search(String query, Observable<Integer> status) {
-        // Set when search() is called, before anyone subscribes. It is reset only on completion,
-        // not on error.
+        // Set when search() is called, before anyone subscribes. It is reset only once the last
+        // page is in and the results made from it have been handed on, not on error.
         searchLoading.onNext(true);
+        BehaviorSubject<Boolean> lastPageIn = BehaviorSubject.create(false);
         // scan emits its empty seed first. It then emits the same growing list after each page;
         // for example, pages of 16 and 5 items give sizes 0, 16 and 21.
         Observable<List<PodcastUIModel>> remoteObs = newsDp.searchPodcasts(query, status)
@@ -186,7 +187,7 @@ public class NewsInteractorImpl implements NewsInteractor {
                     return objects;
                 })
                 .map(i -> (List<PodcastUIModel>) i)
-                .doOnCompleted(() -> searchLoading.onNext(false));
+                .doOnCompleted(() -> lastPageIn.onNext(true));
 
         // Pairs the accumulated results with their distinct URLs, used to look up stored podcasts.
         Observable<Pair<List<PodcastUIModel>, Set<String>>> podcastWithUrlsObs = remoteObs
@@ -199,10 +200,17 @@ public class NewsInteractorImpl implements NewsInteractor {
                 );
 
         // switchMap abandons the lookup for the previous page set when a larger result arrives.
+        // Once the last page is in, the lookup of the last page set ends the search right after
+        // handing its first result on, so the screen binds those results before it hears the end.
         Observable<List<List<PodcastUIModel>>> combined = podcastWithUrlsObs
                 .switchMap(pair -> newsDp.observePodcastsWithUrls(pair.second)
                         .map(list -> (List<PodcastUIModel>) list)
                         .map(list -> Arrays.asList(pair.first, list))
+                        .publish(lookups -> lookups.mergeWith(Observable
+                                .combineLatest(lookups, lastPageIn, (lists, in) -> in)
+                                .takeFirst(in -> in)
+                                .doOnNext(in -> searchLoading.onNext(false))
+                                .flatMap(in -> Observable.<List<List<PodcastUIModel>>>empty())))
                 );
 
         return combined.switchMap(this::getCollect);

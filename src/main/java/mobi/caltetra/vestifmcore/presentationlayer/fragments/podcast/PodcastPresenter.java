@@ -221,7 +221,8 @@ public class PodcastPresenter extends BasePresenter<PodcastView> {
     }
 
     /**
-     * Mirrors the search loading flag onto the progress indicator.
+     * Mirrors the search loading flag onto the progress indicator; its end ends the search on
+     * the screen.
      */
     private static class LoadingStatusListSubscriber extends ViewSubscriber<PodcastView, Boolean> {
         @Override
@@ -230,7 +231,7 @@ public class PodcastPresenter extends BasePresenter<PodcastView> {
             if (isLoading){
                 view().showProgress();
             } else {
-                view().hideProgress();
+                view().showSearchEnded();
             }
         }
     }
