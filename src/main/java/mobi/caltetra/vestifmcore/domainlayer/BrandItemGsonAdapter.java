@@ -29,8 +29,10 @@ public class BrandItemGsonAdapter extends TypeAdapter<BrandItem> {
     public BrandItem read(JsonReader in) throws IOException {
         // Fields missing from the JSON keep BrandItem's default values.
         BrandItem brandItem = new BrandItem();
+        boolean inObject = false;
         try {
             in.beginObject();
+            inObject = true;
             while (in.hasNext()) {
                 switch (in.nextName()) {
                     case "id":
@@ -53,10 +55,16 @@ public class BrandItemGsonAdapter extends TypeAdapter<BrandItem> {
             }
             in.endObject();
         } catch (Exception e) {
-            // not an object: try to consume a plain value and drop the item
+            // a field of the wrong type: skip the rest of the object; not an object: skip the
+            // value. Either way the item is dropped and the reader is past it.
             try {
-                if (in.hasNext()) {
-                    in.nextInt();
+                if (inObject) {
+                    while (in.hasNext()) {
+                        in.skipValue();
+                    }
+                    in.endObject();
+                } else if (in.hasNext()) {
+                    in.skipValue();
                 }
             } catch (Exception ignored) {
             }

@@ -33,8 +33,8 @@ public class AudioFocusHelper implements AudioManager.OnAudioFocusChangeListener
 
     public boolean requestFocus() {
         boolean result = true;
-        // The flag turns repeat calls into no-ops that return true. It is set before the request,
-        // so a denied request still counts as made until abandonFocus clears the flag.
+        // The flag turns repeat calls into no-ops that return true. It stays set only when the
+        // request is granted, so after a denied one the next call asks the system again.
         if (!allreadRequest) {
             allreadRequest = true;
             int res = audioManager.requestAudioFocus(this,
@@ -43,6 +43,7 @@ public class AudioFocusHelper implements AudioManager.OnAudioFocusChangeListener
                     // Request permanent focus.
                     AudioManager.AUDIOFOCUS_GAIN);
             result = AudioManager.AUDIOFOCUS_REQUEST_GRANTED == res;
+            allreadRequest = result;
             Log.d("AudioFocusHelper", "requestFocus " + result);
         }
         return result;

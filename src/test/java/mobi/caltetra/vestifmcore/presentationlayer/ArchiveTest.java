@@ -30,6 +30,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
@@ -196,6 +197,14 @@ public class ArchiveTest {
     assertEquals(0, list().getAdapter().getItemCount());
     idle(1000);
     assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof MaterialDialog).count());
+
+    // a search the server fails ends too: its progress row goes
+    activity.onBackPressed();
+    Station.waitFor(() -> screen() instanceof ArchiveScreenFragment);
+    Station.delete("audios.json");
+    search("выпуск");
+    Station.waitFor(() -> screen() instanceof PodcastScreenFragment && screen().getView() != null);
+    Station.waitFor(() -> list().getAdapter().getItemCount() == 0);
   }
 
   @Test
@@ -290,6 +299,35 @@ public class ArchiveTest {
     assertTrue(loader.isListened(url));
     assertEquals(0, (int) loader.getPodcastTime(url));
     Station.waitFor(() -> episode("Выпуск 20").findViewById(R.id.listened_icon).getVisibility() == View.VISIBLE);
+  }
+
+  @Test
+  public void theLastEpisodePlayedToItsEndStartsFromTheBeginningNextTime() throws Exception {
+    String url = "http://media.station.example/audio/6001.mp3";
+    downloaded(url, 2);
+    openCategory("Программа 02");
+    Station.waitFor(() -> episodes().contains("Особый разговор"));
+    episode("Особый разговор").performClick();
+    idle(1000);
+    AudioLoaderInteractor loader = app.getComponent().getAudioLoaderInteractor();
+    Station.waitFor(() -> loader.getPodcastTime(url) >= 1000);
+    idle(1500);
+    Station.waitFor(() -> loader.isListened(url));
+    idle(1000);
+    assertEquals(0, (int) loader.getPodcastTime(url));
+  }
+
+  @Test
+  public void aCategoryBackFromAnotherTabShowsItsEpisodesAgain() {
+    openCategory("Программа 02");
+    Station.waitFor(() -> episodes().contains("Особый разговор"));
+    ((BottomNavigationView) activity.findViewById(R.id.bottom_bar)).setSelectedItemId(R.id.navigation_timetable);
+    idle(500);
+    Station.write("audios.json", "[" + episode(1002, 6001, 1, "Особый разговор") + ","
+      + episode(1002, 6002, 2, "Новый разговор") + "]");
+    activity.onBackPressed();
+    Station.waitFor(() -> screen() instanceof PodcastScreenFragment && screen().getView() != null);
+    Station.waitFor(() -> episodes().containsAll(Arrays.asList("Новый разговор", "Особый разговор")));
   }
 
   @Test
@@ -516,7 +554,7 @@ public class ArchiveTest {
   }
 
   private static Set<String> set(String... values) {
-    return new HashSet<>(java.util.Arrays.asList(values));
+    return new HashSet<>(Arrays.asList(values));
   }
 
   private static void idle(long millis) {

@@ -2,6 +2,7 @@ package mobi.caltetra.vestifmcore.presentationlayer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,10 +123,20 @@ public class PlayerTest {
 
   @Test
   public void audioFocusLossAndGain() {
+    AudioManager audioManager = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+    // focus refused once, e.g. during a call: the next play asks again
+    shadowOf(audioManager).setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_FAILED);
     player.playOnline();
     runService();
     Station.waitFor(player::isPlaying);
-    AudioManager audioManager = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+    Object refused = shadowOf(audioManager).getLastAudioFocusRequest();
+    shadowOf(audioManager).setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_GRANTED);
+    player.pause();
+    runService();
+    player.playOnline();
+    runService();
+    Station.waitFor(player::isPlaying);
+    assertNotSame(refused, shadowOf(audioManager).getLastAudioFocusRequest());
     AudioManager.OnAudioFocusChangeListener focus = shadowOf(audioManager).getLastAudioFocusRequest().listener;
 
     focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);

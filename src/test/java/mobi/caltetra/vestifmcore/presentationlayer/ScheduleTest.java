@@ -72,7 +72,8 @@ public class ScheduleTest {
           + "\"brand\":{\"id\":%d,\"title\":\"B%02d\",\"countAudioEpisodes\":%d},\"episode\":{\"anons\":\"About P%02d\"}}",
         h, h, (h + 1) % 24, 100 + h, h, h % 2, h));
     }
-    Station.write("programs.json", programs.append(",{\"title\":\"Tomorrow only\",\"start\":\"05:30\",\"end\":\"05:45\",\"day\":1}]").toString());
+    Station.write("programs.json", programs.append(",{\"title\":\"Tomorrow only\",\"start\":\"05:30\",\"end\":\"05:45\",\"day\":1,"
+      + "\"brand\":{\"id\":7,\"title\":\"B\",\"countAudioEpisodes\":\"\"}}]").toString());
     Station.write("brands.json", "[{\"id\":101,\"title\":\"B01\"}]");
     Station.write("audios.json", "[{\"brandId\":101,\"episodeId\":1,\"datePub\":\"05-03-2017 14:07:09\","
       + "\"title\":\"Ep\",\"anons\":\"a\",\"sources\":{\"mp3\":\"http://app.station.example/audio/1.mp3\"}}]");

@@ -156,14 +156,15 @@ public class AlarmHelper {
 
     /**
      * From API 23, setAndAllowWhileIdle lets the alarm be delivered during Doze; older versions
-     * use set. Any earlier alarm is replaced, since the PendingIntent is always the same.
+     * use set. RTC_WAKEUP wakes a sleeping device. Any earlier alarm is replaced, since the
+     * PendingIntent is always the same.
      */
     public void setAlarm(long nextAlarm) {
         PendingIntent pendingIntent = getPendingIntent();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            alarmManager.setAndAllowWhileIdle(AlarmManager.RTC, nextAlarm, pendingIntent);
+            alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, nextAlarm, pendingIntent);
         } else {
-            alarmManager.set(AlarmManager.RTC, nextAlarm, pendingIntent);
+            alarmManager.set(AlarmManager.RTC_WAKEUP, nextAlarm, pendingIntent);
         }
 
     }

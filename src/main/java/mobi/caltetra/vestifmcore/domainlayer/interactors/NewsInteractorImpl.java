@@ -97,13 +97,14 @@ public class NewsInteractorImpl implements NewsInteractor {
     }
 
     /**
-     * Starts as an empty list so getValue() is never null when the first page is merged. It is
-     * shared by every category; once completed it emits no further values.
+     * Starts as an empty list so getValue() is never null when the first page is merged. Each
+     * updatePodcast starts a new one, as a completed subject emits no further values.
      */
     BehaviorSubject<List<PodcastUIModel>> subject = BehaviorSubject.create(Collections.emptyList());
 
     @Override
     public Observable<Void> updatePodcast(int categoryId, Observable<Integer> status) {
+        subject = BehaviorSubject.create(Collections.emptyList());
         // concatMap requests pages one at a time, in the order the status indexes arrive.
         return status.observeOn(provider.io())
                 .concatMap(index -> newsDp.getPodcasts(categoryId, index))
@@ -173,8 +174,8 @@ public class NewsInteractorImpl implements NewsInteractor {
 
     @Override
     public Observable<List<PodcastUIModel>> search(String query, Observable<Integer> status) {
-        // Set when search() is called, before anyone subscribes. It is reset only once the last
-        // page is in and the results made from it have been handed on, not on error.
+        // Set when search() is called, before anyone subscribes. It is reset once the last page is
+        // in and the results made from it have been handed on, or when the search fails.
         searchLoading.onNext(true);
         BehaviorSubject<Boolean> lastPageIn = BehaviorSubject.create(false);
         // scan emits its empty seed first. It then emits the same growing list after each page;
@@ -187,7 +188,8 @@ public class NewsInteractorImpl implements NewsInteractor {
                     return objects;
                 })
                 .map(i -> (List<PodcastUIModel>) i)
-                .doOnCompleted(() -> lastPageIn.onNext(true));
+                .doOnCompleted(() -> lastPageIn.onNext(true))
+                .doOnError(e -> searchLoading.onNext(false));
 
         // Pairs the accumulated results with their distinct URLs, used to look up stored podcasts.
         Observable<Pair<List<PodcastUIModel>, Set<String>>> podcastWithUrlsObs = remoteObs

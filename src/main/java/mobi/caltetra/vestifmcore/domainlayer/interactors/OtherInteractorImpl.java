@@ -215,7 +215,7 @@ public class OtherInteractorImpl implements OtherInteractor {
         // When no remote config has been stored, a fresh default RemoteConfigModel is used.
         RemoteConfigModel config = Paper.book().read("REMOTE_CONFIG", new RemoteConfigModel());
         if (currentApp == vestyfmApp) {
-            String scheduleLink = config.radiorus.url.getVgtrkUrl("199/?time=today");
+            String scheduleLink = config.vestifm.url.getVgtrkUrl("199/?time=today");
             single = infoDp.getVestyfmSchedule(scheduleLink);
         } else if (currentApp == radiorusApp) {
             String scheduleLink = config.radiorus.url.getVgtrkUrl("93/?time=today");

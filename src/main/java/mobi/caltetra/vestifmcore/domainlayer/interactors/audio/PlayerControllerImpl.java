@@ -84,10 +84,12 @@ public class PlayerControllerImpl implements PlayerController {
 
         podcastChangePlayState = observePodcastChangePlayState();
         // When an archive track ends, either advance (nextTrack clears the finished track's saved
-        // time) or clear its saved time and release the player.
+        // time) or, after the last track or with course play off, clear its saved time and
+        // release the player.
         podcastChangePlayState.subscribe(podcastPlayerInfo -> {
             if (podcastPlayerInfo.isEnded()) {
-                if (localStorage.needCourseArchivePlay()) {
+                if (localStorage.needCourseArchivePlay()
+                        && playlistStorage.getCurrentItemIndex() + 1 < playlistStorage.getPlaylistSize()) {
                     nextTrack();
                 } else {
                     clearTime();
@@ -199,6 +201,8 @@ public class PlayerControllerImpl implements PlayerController {
 
     @Override
     public long getCurrentPosition() {
+        // Read once: the position timer calls this off the main thread, which may null the field.
+        SimpleExoPlayer audioPlayer = this.audioPlayer;
         if (audioPlayer != null)
             Log.d("podcast", String.format("buf %d/%d (%d)",
                     audioPlayer.getCurrentPosition(),
@@ -429,7 +433,8 @@ public class PlayerControllerImpl implements PlayerController {
     public boolean isCurrentTrackRun(String url, long downloadId) {
         if (getPlayWhenReady()) {
             String path = audioLoaderInteractor.getFilePath(url, downloadId);
-            return equalsUrl(path);
+            // The player may be playing either the downloaded file or the remote url.
+            return equalsUrl(path) || equalsUrl(url);
         } else {
             return false;
         }
@@ -437,6 +442,7 @@ public class PlayerControllerImpl implements PlayerController {
 
     @Override
     public boolean getPlayWhenReady() {
+        SimpleExoPlayer audioPlayer = this.audioPlayer;
         return audioPlayer != null ? audioPlayer.getPlayWhenReady() : false;
     }
 

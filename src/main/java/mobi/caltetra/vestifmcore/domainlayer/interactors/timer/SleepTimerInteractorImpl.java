@@ -55,6 +55,8 @@ public class SleepTimerInteractorImpl implements  SleepTimerInteractor {
             // Clearing the subscription here makes isRunning false after the timeout.
             cancelTimer();
         });
+        // With secondsSet 0 the completion ran before the subscription was stored: clear it too.
+        if (secondsSubscription.isUnsubscribed()) cancelTimer();
     }
 
     @Override

@@ -132,6 +132,8 @@ public class AlarmTimerTest {
 
     clockAt(8, 7, 30);
     ShadowAlarmManager alarms = shadowOf(alarmManager);
+    // it wakes a sleeping phone
+    assertEquals(AlarmManager.RTC_WAKEUP, alarms.peekNextScheduledAlarm().getType());
     alarms.fireAlarm(alarms.peekNextScheduledAlarm());
     assertEquals(at(12, 7, 30), (long) Station.waitFor(() -> nextAlarm()));
     assertTrue(app.getComponent().getPlayerController().getPlayWhenReady());

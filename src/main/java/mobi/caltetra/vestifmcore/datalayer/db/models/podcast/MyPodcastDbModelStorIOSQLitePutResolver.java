@@ -9,10 +9,10 @@ public class MyPodcastDbModelStorIOSQLitePutResolver extends PodcastDbModelStorI
     @Override
     public ContentValues mapToContentValues(@NonNull PodcastDbModel object) {
         final ContentValues contentValues = super.mapToContentValues(object);
-        // Null text fields are dropped from the values, so an update leaves the stored column as
-        // it was rather than writing NULL.
+        // Null text fields and an unset (zero) category are dropped from the values, so an update
+        // leaves the stored column as it was rather than writing NULL or zero.
         remove(contentValues,object.title, PodcastDBTable.TITLE);
-        if (object.categoryId!=0) contentValues.put(PodcastDBTable.CATEGORY, object.categoryId);
+        if (object.categoryId==0) contentValues.remove(PodcastDBTable.CATEGORY);
         remove(contentValues,object.summary, PodcastDBTable.SUMMARY);
         remove(contentValues,object.url, PodcastDBTable.URL);
         // pubDate is stored as milliseconds since the epoch and is left out when null.
