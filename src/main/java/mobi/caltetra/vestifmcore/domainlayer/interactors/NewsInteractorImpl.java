@@ -25,6 +25,7 @@ import mobi.caltetra.vestifmcore.utils.Utils;
 import rx.Observable;
 import rx.functions.Func3;
 import rx.subjects.BehaviorSubject;
+import rx.subjects.ReplaySubject;
 
 public class NewsInteractorImpl implements NewsInteractor {
 
@@ -98,13 +99,20 @@ public class NewsInteractorImpl implements NewsInteractor {
 
     /**
      * Starts as an empty list so getValue() is never null when the first page is merged. Each
-     * updatePodcast starts a new one, as a completed subject emits no further values.
+     * updatePodcast starts a new one, as a completed subject takes no further values. It replays
+     * its last list, so a subscriber that comes after the load has completed still gets it.
      */
-    BehaviorSubject<List<PodcastUIModel>> subject = BehaviorSubject.create(Collections.emptyList());
+    ReplaySubject<List<PodcastUIModel>> subject = emptyListSubject();
+
+    private static ReplaySubject<List<PodcastUIModel>> emptyListSubject() {
+        ReplaySubject<List<PodcastUIModel>> subject = ReplaySubject.createWithSize(1);
+        subject.onNext(Collections.emptyList());
+        return subject;
+    }
 
     @Override
     public Observable<Void> updatePodcast(int categoryId, Observable<Integer> status) {
-        subject = BehaviorSubject.create(Collections.emptyList());
+        subject = emptyListSubject();
         // concatMap requests pages one at a time, in the order the status indexes arrive.
         return status.observeOn(provider.io())
                 .concatMap(index -> newsDp.getPodcasts(categoryId, index))
@@ -148,13 +156,13 @@ public class NewsInteractorImpl implements NewsInteractor {
         Observable<List<PodcastUIModel>> dbObservable = newsDp.observePodcastLoadingModels(categoryId);
 
         // The subject always holds a value, so the first result waits only for the database.
-        // switchMap drops a merge still in progress when newer inputs arrive. After emitting a
-        // result, the stream ends once the subject has completed.
+        // switchMap drops a merge still in progress when newer inputs arrive. The stream ends
+        // after the result made from the subject's last list, once the subject has completed.
         return Observable.combineLatest(cached, dbObservable, Arrays::asList)
                 .subscribeOn(provider.io())
                 .observeOn(provider.computation())
-                .switchMap(this::getCollect)
-                .takeUntil(ignored -> subject.hasCompleted());
+                .takeUntil(lists -> subject.hasCompleted() && lists.get(0) == subject.getValue())
+                .switchMap(this::getCollect);
     }
 
     @Override
