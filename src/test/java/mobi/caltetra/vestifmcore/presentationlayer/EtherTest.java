@@ -42,7 +42,9 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Base64;
+import java.util.Collections;
 
 import mobi.caltetra.radiorus.R;
 import mobi.caltetra.vestifmcore.Station;
@@ -105,6 +107,12 @@ public class EtherTest {
     open(new Intent(app, MainActivity.class));
     TextView line = activity.findViewById(R.id.current_program_title);
     Station.waitFor(() -> "First | Second".equals(line.getText().toString()));
+    assertEquals(View.VISIBLE, line.getVisibility());
+    // a later poll with no news hides the line; the same news again shows it
+    VestiScreenFragment ether = (VestiScreenFragment) currentScreen();
+    ether.showNews(Collections.emptyList());
+    assertEquals(View.INVISIBLE, line.getVisibility());
+    ether.showNews(Arrays.asList("First", "Second"));
     assertEquals(View.VISIBLE, line.getVisibility());
 
     tap(activity.findViewById(R.id.news_btn));

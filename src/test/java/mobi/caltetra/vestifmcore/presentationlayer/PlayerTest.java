@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -68,6 +69,8 @@ public class PlayerTest {
     assertTrue(player.isPlaying() && player.equalsMainUrl());
     assertTrue(states.containsAll(Arrays.asList(PlayerStates.STATE_BUFFERING_READY, PlayerStates.STATE_READY_READY)));
     Notification notification = shadowOf(runService()).getLastForegroundNotification();
+    NotificationManager notifications = app.getSystemService(NotificationManager.class);
+    assertTrue(notifications.getNotificationChannel(notification.getChannelId()).getImportance() > NotificationManager.IMPORTANCE_NONE);
     assertEquals(R.layout.player_notific, notification.contentView.getLayoutId());
     assertEquals(MainActivity.class.getName(),
       shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());

@@ -102,8 +102,8 @@ public class App extends CoreApp<AppComponent> {
 
 
   /**
-   * Fetches remote config and caches the parsed "config" JSON under REMOTE_CONFIG. On failure
-   * nothing is written, so the earlier cached model stays.
+   * Fetches remote config and caches the parsed "config" JSON under REMOTE_CONFIG. On failure,
+   * or when the value is empty, nothing is written, so the earlier cached model stays.
    */
   private void loadConfig() {
     final FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
@@ -117,7 +117,7 @@ public class App extends CoreApp<AppComponent> {
         new OnCompleteListener<Boolean>() {
           @Override
           public void onComplete(@NonNull Task<Boolean> it) {
-            if ((it.getException() == null) && (it.getResult() != null)) {
+            if ((it.getException() == null) && (it.getResult() != null) && !config.getString("config").isEmpty()) {
               Log.d("settings " + "it.result");
               final String settings = config.getString("config");
               Log.d("settings", settings);
@@ -135,9 +135,9 @@ public class App extends CoreApp<AppComponent> {
 
 
   /**
-   * On a fetch error the listener gets the cached model, or a new empty RemoteConfigModel if
-   * nothing is cached. On success it gets the fresh model after caching it. With no error but a
-   * null result, the listener is not called.
+   * On a fetch error, or an empty value, the listener gets the cached model, or a new empty
+   * RemoteConfigModel if nothing is cached. On success it gets the fresh model after caching it.
+   * With no error but a null result, the listener is not called.
    */
   public void loadConfig(RemoteConfigListener remoteConfigListener) {
     final FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
@@ -151,7 +151,7 @@ public class App extends CoreApp<AppComponent> {
         new OnCompleteListener<Boolean>() {
           @Override
           public void onComplete(@NonNull Task<Boolean> it) {
-            if ((it.getException() != null)) {
+            if ((it.getException() != null) || config.getString("config").isEmpty()) {
               remoteConfigListener.onRemoteConfig(Paper.book().read(REMOTE_CONFIG, new RemoteConfigModel()));
             } else if (it.getResult() != null) {
               Log.d("settings " + "it.result");

@@ -101,5 +101,6 @@ public class AudioLoaderBroadcastReceiver extends BroadcastReceiver {
                     break;
             }
         }
+        cursor.close();
     }
 }

@@ -165,7 +165,7 @@ public class NotificationService extends Service {
             // Create the channel for the notification
             CharSequence name = "radio";
             String description = "radio";
-            int importance = NotificationManager.IMPORTANCE_NONE;
+            int importance = NotificationManager.IMPORTANCE_LOW;
             NotificationChannel channel = new NotificationChannel("4561", name, importance);
             // Set the channel description
             channel.setDescription(description);

@@ -132,7 +132,7 @@ public class PodcastPresenter extends BasePresenter<PodcastView> {
             @Override
             public void onNext(Void item) {
                 super.onNext(item);
-                view().showProgress();
+                view().hideProgress();
             }
 
             @Override

@@ -113,10 +113,15 @@ public class ScheduleFragment3Days extends BaseFragment<Schedule3DaysPresenter> 
                     break;
                 }
             }
-            // Only DAY_OF_YEAR is compared and the year is ignored. For example, current day 100
-            // and page day 101 give the tomorrow label.
+            // DAY_OF_YEAR is compared, counting on past the end of the earlier year when the years
+            // differ. For example, current day 100 and page day 101 give the tomorrow label, and
+            // so do 31 December and 1 January.
             int c_day_of_year = currentDate.get(Calendar.DAY_OF_YEAR);
             int p_day_of_year = pageDate.get(Calendar.DAY_OF_YEAR);
+            if (pageDate.get(Calendar.YEAR) > currentDate.get(Calendar.YEAR))
+                p_day_of_year += currentDate.getActualMaximum(Calendar.DAY_OF_YEAR);
+            if (pageDate.get(Calendar.YEAR) < currentDate.get(Calendar.YEAR))
+                c_day_of_year += pageDate.getActualMaximum(Calendar.DAY_OF_YEAR);
             String data = TABS_DATE_FORMAT.format(pageDate.getTime());
             boolean isToday = false;
             if (c_day_of_year - 1 == p_day_of_year) {

@@ -155,10 +155,10 @@ public class VestiScreenFragment extends BaseFragment<VestiPresenter> implements
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onResume() {
+        super.onResume();
 
-        // Scrolling resumes one second after the fragment becomes visible.
+        // Scrolling resumes one second after the fragment is back in front, as onPause stops it.
         scheduleScrollingText();
     }
 
@@ -501,10 +501,12 @@ public class VestiScreenFragment extends BaseFragment<VestiPresenter> implements
     }
 
     private void setScrollingText(String text) {
-        // Null or empty text hides both label and title; INVISIBLE keeps their layout space.
+        // Null or empty text hides both label and title; INVISIBLE keeps their layout space. The
+        // title is cleared too, so the same text shows again when it comes back.
         if (text == null || text.isEmpty()) {
             setScrollingTextLabelVisibility(false);
             currentProgramTitle.setVisibility(View.INVISIBLE);
+            currentProgramTitle.setText("");
         } else {
             // Setting the same text again would restart the one-second marquee delay, so an
             // unchanged title or news line is ignored and keeps scrolling.
