@@ -283,14 +283,8 @@ public class ArchiveTest {
   @Test
   public void anEpisodePlayedToItsEndIsMarkedListenedAndTheNextOnePlays() throws Exception {
     String url = "http://media.station.example/audio/5020.mp3";
-    downloaded(url, 2);
-    openCategory("Программа 01");
-    Station.waitFor(() -> episodes().contains("Выпуск 19"));
-    episode("Выпуск 20").performClick();
-    idle(1000);
+    AudioLoaderInteractor loader = playForASecond(url, "Программа 01", "Выпуск 20");
     PlayerController player = app.getComponent().getPlayerController();
-    AudioLoaderInteractor loader = app.getComponent().getAudioLoaderInteractor();
-    Station.waitFor(() -> loader.getPodcastTime(url) >= 1000);
     assertFalse(loader.isListened(url));
 
     idle(1500);
@@ -304,13 +298,7 @@ public class ArchiveTest {
   @Test
   public void theLastEpisodePlayedToItsEndStartsFromTheBeginningNextTime() throws Exception {
     String url = "http://media.station.example/audio/6001.mp3";
-    downloaded(url, 2);
-    openCategory("Программа 02");
-    Station.waitFor(() -> episodes().contains("Особый разговор"));
-    episode("Особый разговор").performClick();
-    idle(1000);
-    AudioLoaderInteractor loader = app.getComponent().getAudioLoaderInteractor();
-    Station.waitFor(() -> loader.getPodcastTime(url) >= 1000);
+    AudioLoaderInteractor loader = playForASecond(url, "Программа 02", "Особый разговор");
     idle(1500);
     Station.waitFor(() -> loader.isListened(url));
     idle(1000);
@@ -421,6 +409,18 @@ public class ArchiveTest {
   /** An MP3 file of the given seconds at 32 kbit/s on the server. */
   private static void mp3(int id, int seconds) throws Exception {
     mp3(new File(Station.DATA, "files/audio/" + id + ".mp3"), seconds);
+  }
+
+  /** Plays the category's episode from a two-second download until a second of it is saved. */
+  private AudioLoaderInteractor playForASecond(String url, String category, String title) throws Exception {
+    downloaded(url, 2);
+    openCategory(category);
+    Station.waitFor(() -> episodes().contains(title));
+    episode(title).performClick();
+    idle(1000);
+    AudioLoaderInteractor loader = app.getComponent().getAudioLoaderInteractor();
+    Station.waitFor(() -> loader.getPodcastTime(url) >= 1000);
+    return loader;
   }
 
   /** The episode's file as a finished download left it. */

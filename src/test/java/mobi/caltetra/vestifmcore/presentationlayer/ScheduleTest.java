@@ -184,11 +184,7 @@ public class ScheduleTest {
   public void citiesTabListsTheCitiesOfTheArticle() {
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     activity.findViewById(R.id.navigation_cities).performClick();
-    ViewGroup columns = Station.waitFor(() -> {
-      View v = current(activity) == null ? null : current(activity).getView();
-      ViewGroup hsv = v == null ? null : v.findViewById(R.id.horizontalScrollView);
-      return hsv != null && hsv.getChildCount() > 0 ? hsv : null;
-    });
+    ViewGroup columns = filled(activity, R.id.horizontalScrollView);
     Station.waitFor(() -> true);
     assertEquals(Arrays.asList("Москва — 97.6 FM", "Тверь — 101.1"), texts(columns));
   }
@@ -197,11 +193,7 @@ public class ScheduleTest {
   public void linksTabListsTheBrandLinksAndATapOpensOne() {
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     activity.findViewById(R.id.navigation_links).performClick();
-    ViewGroup sections = Station.waitFor(() -> {
-      View v = current(activity) == null ? null : current(activity).getView();
-      ViewGroup c = v == null ? null : v.findViewById(R.id.section_container);
-      return c != null && c.getChildCount() > 0 ? c : null;
-    });
+    ViewGroup sections = filled(activity, R.id.section_container);
     assertEquals(1, sections.getChildCount());
     ViewGroup section = (ViewGroup) sections.getChildAt(0);
     assertEquals(Arrays.asList("RADIOVESTI.RU", "TWITTER.COM/VESTI_FM", "FACEBOOK.COM/VESTIFM", "VK.COM/FMVESTI",
@@ -280,6 +272,15 @@ public class ScheduleTest {
 
   private static Fragment current(MainActivity activity) {
     return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+  }
+
+  /** Waits until the current screen's container of this id has children, and returns it. */
+  private static ViewGroup filled(MainActivity activity, int id) {
+    return Station.waitFor(() -> {
+      View v = current(activity) == null ? null : current(activity).getView();
+      ViewGroup c = v == null ? null : v.findViewById(id);
+      return c != null && c.getChildCount() > 0 ? c : null;
+    });
   }
 
   private static ViewPager dayPager(MainActivity activity) {
