@@ -109,13 +109,13 @@ public class TimePickerDialog extends DialogFragment {
     // day flags: Monday..Saturday are 1..32, Sunday is 128
     private Days getDay() {
         Days days = new Days();
-        days.set(1, mondayCheck.isChecked());
-        days.set(2, tuesdayCheck.isChecked());
-        days.set(4, wednesdayCheck.isChecked());
-        days.set(8, thursdayCheck.isChecked());
-        days.set(16, fridayCheck.isChecked());
-        days.set(32, saturdayCheck.isChecked());
-        days.set(128, sundayCheck.isChecked());
+        days.set(Days.MONDAY, mondayCheck.isChecked());
+        days.set(Days.TUESDAY, tuesdayCheck.isChecked());
+        days.set(Days.WEDNESDAY, wednesdayCheck.isChecked());
+        days.set(Days.THURSDAY, thursdayCheck.isChecked());
+        days.set(Days.FRIDAY, fridayCheck.isChecked());
+        days.set(Days.SATURDAY, saturdayCheck.isChecked());
+        days.set(Days.SUNDAY, sundayCheck.isChecked());
 
         return days;
     }
