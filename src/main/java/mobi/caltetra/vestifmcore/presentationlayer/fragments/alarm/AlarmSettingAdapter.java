@@ -18,7 +18,7 @@ import mobi.caltetra.vestifmcore.R;
 public class AlarmSettingAdapter extends MySimpleBaseAdapter<AudioAlarmUIModel, AlarmSettingsVH> {
 
   private final AlarmTextFormatter formatter;
-  private Listener onLongClick;
+  private Listener onChangeState;
 
   @Inject
   public AlarmSettingAdapter(AlarmTextFormatter formatter) {
@@ -29,7 +29,7 @@ public class AlarmSettingAdapter extends MySimpleBaseAdapter<AudioAlarmUIModel, 
   protected AlarmSettingsVH getHolder(View view) {
     // The listener is captured when a holder is created, so setOnChangeState must run before rows
     // are built.
-    return new AlarmSettingsVH(view, onLongClick, formatter);
+    return new AlarmSettingsVH(view, onChangeState, formatter);
   }
 
   @Override
@@ -47,8 +47,8 @@ public class AlarmSettingAdapter extends MySimpleBaseAdapter<AudioAlarmUIModel, 
     void changeState(AudioAlarmUIModel model);
   }
 
-  public void setOnChangeState(Listener onLongClick) {
-    this.onLongClick = onLongClick;
+  public void setOnChangeState(Listener onChangeState) {
+    this.onChangeState = onChangeState;
   }
 
 

@@ -23,13 +23,13 @@ public class AlarmSettingsVH extends BaseVH<AudioAlarmUIModel> {
     @BindView(R.id.checkBox)
     CheckBox checkBox;
 
-    private final AlarmSettingAdapter.Listener onLongClick;
+    private final AlarmSettingAdapter.Listener onChangeState;
     private final AlarmTextFormatter formatter;
 
-    public AlarmSettingsVH(View itemView, AlarmSettingAdapter.Listener onLongClick, AlarmTextFormatter formatter) {
+    public AlarmSettingsVH(View itemView, AlarmSettingAdapter.Listener onChangeState, AlarmTextFormatter formatter) {
         super(itemView);
         this.formatter = formatter;
-        this.onLongClick = onLongClick;
+        this.onChangeState = onChangeState;
 
         // The listener is created once per holder. It reads whatever model sits in itemView's tag
         // at click time, so it follows rebinding.
@@ -45,7 +45,7 @@ public class AlarmSettingsVH extends BaseVH<AudioAlarmUIModel> {
         AudioAlarmUIModel tag = (AudioAlarmUIModel) itemView.getTag();
         // Flips the model in place before notifying, so the listener sees the new state.
         tag.setEnabled(!tag.isEnabled());
-        onLongClick.changeState(tag);
+        onChangeState.changeState(tag);
     }
 
     @Override
