@@ -41,7 +41,7 @@ public class AlarmSettingsVH extends BaseVH<AudioAlarmUIModel> {
         });
     }
 
-    void toggleAlarm(View itemView, View value) {
+    void toggleAlarm(View itemView, View v) {
         AudioAlarmUIModel tag = (AudioAlarmUIModel) itemView.getTag();
         // Flips the model in place before notifying, so the listener sees the new state.
         tag.setEnabled(!tag.isEnabled());
@@ -49,7 +49,7 @@ public class AlarmSettingsVH extends BaseVH<AudioAlarmUIModel> {
     }
 
     @Override
-    public void bind(AudioAlarmUIModel model, int position, Set<String> stringSet) {
+    public void bind(AudioAlarmUIModel model, int position, Set<String> payload) {
         CharSequence chars = formatter.formatAlarmTime(model.getDays(),
                 model.getHour(),
                 model.getMenute());
