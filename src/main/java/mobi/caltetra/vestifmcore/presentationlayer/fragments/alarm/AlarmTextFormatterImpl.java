@@ -39,7 +39,7 @@ public class AlarmTextFormatterImpl implements AlarmTextFormatter {
     private CharSequence getDays(Days days) {
         StringBuilder builder = new StringBuilder();
         int counter = 0;
-        String tempOverflow = "";
+        String lastDay = "";
         // Runs one step past the end so that a run reaching the last day is still closed.
         for (int i = 0; i <= DAYS.length; i++) {
             if (i == DAYS.length || !days.get(Days.DAYS_CODE[i])) {
@@ -47,12 +47,12 @@ public class AlarmTextFormatterImpl implements AlarmTextFormatter {
                 // when counter reached 1.
                 if (counter > 1) {
                     builder.append("-");
-                    builder.append(tempOverflow);
+                    builder.append(lastDay);
                 }
                 counter = 0;
             } else {
                 counter++;
-                tempOverflow = DAYS[i];
+                lastDay = DAYS[i];
             }
 
             // The first day of a run is written here, comma-separated from earlier text. For
@@ -61,7 +61,7 @@ public class AlarmTextFormatterImpl implements AlarmTextFormatter {
                 if (builder.length() != 0) {
                     builder.append(",");
                 }
-                builder.append(tempOverflow);
+                builder.append(lastDay);
             }
         }
         return builder.toString();
