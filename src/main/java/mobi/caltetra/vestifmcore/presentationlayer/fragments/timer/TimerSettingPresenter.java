@@ -60,9 +60,9 @@ public class TimerSettingPresenter extends BasePresenter<TimerSettingView> {
 
     private static class TimerFinishedViewSubscriber extends ViewSubscriber<TimerSettingView, Boolean>{
         @Override
-        public void onNext(Boolean aBoolean) {
-            super.onNext(aBoolean);
-            view().setTimerSettingMode(aBoolean);
+        public void onNext(Boolean timeout) {
+            super.onNext(timeout);
+            view().setTimerSettingMode(timeout);
         }
     }
 }
