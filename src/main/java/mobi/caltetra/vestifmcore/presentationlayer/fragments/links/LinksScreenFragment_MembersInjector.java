@@ -23,7 +23,7 @@ public final class LinksScreenFragment_MembersInjector
   private final Provider<NavigationResolver> navigationResolverProvider;
 
   /**
-   * Supplies the fragment's presenter. The field and parameter keep the name relationPresenter.
+   * Supplies the fragment's presenter.
    */
   private final Provider<LinksPresenter> relationPresenterProvider;
 
