@@ -35,6 +35,6 @@ public final class MainActivityPresenter_MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.setSchedulersProvider(schedulersProvider.get());
-    instance.setSchedulersProvider(uiResolverProvider.get());
+    instance.setUiResolver(uiResolverProvider.get());
   }
 }

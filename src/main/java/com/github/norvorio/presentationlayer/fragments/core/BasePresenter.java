@@ -29,10 +29,10 @@ public class BasePresenter<V extends BaseView> {
   }
 
   /**
-   * Sets the UI resolver that subscribers get. The generated injectors call it by this name.
+   * Sets the UI resolver that subscribers get.
    */
   @Inject
-  public void setSchedulersProvider(UIResolver uiResolver) {
+  public void setUiResolver(UIResolver uiResolver) {
     this.uiResolver = uiResolver;
   }
 

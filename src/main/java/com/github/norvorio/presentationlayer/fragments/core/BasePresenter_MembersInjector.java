@@ -33,7 +33,7 @@ public final class BasePresenter_MembersInjector<V extends BaseView> implements 
             throw new java.lang.NullPointerException("Cannot inject members into a null reference");
         }
         instance.setSchedulersProvider(schedulersProvider.get());
-        instance.setSchedulersProvider(uiResolverProvider.get());
+        instance.setUiResolver(uiResolverProvider.get());
     }
 
     /**

@@ -40,6 +40,6 @@ public final class CropImagePresenter_MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.setSchedulersProvider(schedulersProvider.get());
-    instance.setSchedulersProvider(uiResolverProvider.get());
+    instance.setUiResolver(uiResolverProvider.get());
   }
 }

@@ -37,6 +37,6 @@ public final class AlarmSettingPresenter_MembersInjector
     }
     // Values come fresh from the providers on every injection.
     instance.setSchedulersProvider(schedulersProvider.get());
-    instance.setSchedulersProvider(uiResolverProvider.get());
+    instance.setUiResolver(uiResolverProvider.get());
   }
 }

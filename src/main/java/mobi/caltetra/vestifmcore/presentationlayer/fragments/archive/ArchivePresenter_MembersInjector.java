@@ -40,7 +40,7 @@ public final class ArchivePresenter_MembersInjector implements MembersInjector<A
 		// Providers are resolved on every injection, so each instance gets whatever they return at
 		// that moment.
 		instance.setSchedulersProvider(schedulersProvider.get());
-		instance.setSchedulersProvider(uiResolverProvider.get());
+		instance.setUiResolver(uiResolverProvider.get());
 	}
 
 }

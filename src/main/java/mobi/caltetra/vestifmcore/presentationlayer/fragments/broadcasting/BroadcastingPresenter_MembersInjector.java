@@ -38,6 +38,6 @@ public final class BroadcastingPresenter_MembersInjector
     // Each call to injectMembers asks the providers again, so scoping depends on the providers
     // passed in.
     instance.setSchedulersProvider(schedulersProvider.get());
-    instance.setSchedulersProvider(uiResolverProvider.get());
+    instance.setUiResolver(uiResolverProvider.get());
   }
 }

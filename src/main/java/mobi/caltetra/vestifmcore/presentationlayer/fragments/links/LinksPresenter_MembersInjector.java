@@ -39,6 +39,6 @@ public final class LinksPresenter_MembersInjector
     }
     // Each provider is queried once per injection, in this order.
     instance.setSchedulersProvider(schedulersProvider.get());
-    instance.setSchedulersProvider(uiResolverProvider.get());
+    instance.setUiResolver(uiResolverProvider.get());
   }
 }

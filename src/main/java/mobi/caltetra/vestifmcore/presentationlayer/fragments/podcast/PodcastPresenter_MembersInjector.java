@@ -36,6 +36,6 @@ public final class PodcastPresenter_MembersInjector implements MembersInjector<P
     }
     // The providers are queried on every injection, so each presenter gets their current values.
     instance.setSchedulersProvider(schedulersProvider.get());
-    instance.setSchedulersProvider(uiResolverProvider.get());
+    instance.setUiResolver(uiResolverProvider.get());
   }
 }

@@ -41,6 +41,6 @@ public final class Schedule3DaysPresenter_MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.setSchedulersProvider(schedulersProvider.get());
-    instance.setSchedulersProvider(uiResolverProvider.get());
+    instance.setUiResolver(uiResolverProvider.get());
   }
 }

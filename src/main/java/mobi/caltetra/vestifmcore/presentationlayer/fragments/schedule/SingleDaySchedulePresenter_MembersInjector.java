@@ -39,6 +39,6 @@ public final class SingleDaySchedulePresenter_MembersInjector implements Members
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.setSchedulersProvider(schedulersProvider.get());
-    instance.setSchedulersProvider(uiResolverProvider.get());
+    instance.setUiResolver(uiResolverProvider.get());
   }
 }
