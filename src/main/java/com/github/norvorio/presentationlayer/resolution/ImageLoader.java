@@ -9,9 +9,9 @@ public interface ImageLoader {
     Builder load(@NonNull String url);
 
     /**
-     * Takes a local file path even though the parameter is named url.
+     * Takes a local file path.
      */
-    Builder loadFile(@NonNull String url);
+    Builder loadFile(@NonNull String path);
 
     /**
      * Options for a single load are chained; into is the terminal call.

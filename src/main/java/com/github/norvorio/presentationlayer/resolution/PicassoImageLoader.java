@@ -25,8 +25,8 @@ public class PicassoImageLoader implements ImageLoader {
   }
 
   @Override
-  public Builder loadFile(@NonNull String url) {
-    return new PicassoBuilder(picasso.load(new File(url)));
+  public Builder loadFile(@NonNull String path) {
+    return new PicassoBuilder(picasso.load(new File(path)));
   }
 
   /**
