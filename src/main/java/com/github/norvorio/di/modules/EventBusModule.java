@@ -24,7 +24,7 @@ public class EventBusModule {
   @Singleton
   public Bus provideBus() {
     if (CleanBaseSettings.isRxBusLogs()) {
-      return RxBus.create((RxBus.Logger) message -> Log.d(TAG, message));
+      return RxBus.create(message -> Log.d(TAG, message));
     }
     return RxBus.create();
   }
