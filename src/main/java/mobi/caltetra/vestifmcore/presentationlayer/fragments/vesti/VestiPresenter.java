@@ -304,8 +304,8 @@ public class VestiPresenter extends BasePresenter<VestiView> {
         public void onNext(Integer state) {
             super.onNext(state);
             switch (state) {
-                case 2:
-                case 102:
+                case PlayerStates.STATE_BUFFERING:
+                case PlayerStates.STATE_BUFFERING_READY:
                     view().showBuffering();
                     break;
                 default:
