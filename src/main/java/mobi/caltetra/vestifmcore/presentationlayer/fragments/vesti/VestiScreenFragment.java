@@ -566,12 +566,12 @@ public class VestiScreenFragment extends BaseFragment<VestiPresenter> implements
     }
 
     @Override
-    public void bind(List<Banner> obj) {
+    public void bind(List<Banner> banners) {
         // Once banners arrive the static banner is hidden, even for an empty list. The adapter
         // gets its own copy of the list.
         staticBannerView.setVisibility(View.GONE);
 
-        BannerAdapter adapter = new BannerAdapter(getActivity(), new ArrayList<>(obj));
+        BannerAdapter adapter = new BannerAdapter(getActivity(), new ArrayList<>(banners));
         bannersViewPager.setAdapter(adapter);
         circlePageIndicator.setFillColor(getResources().getColor(R.color.toolbar));
         circlePageIndicator.setViewPager(bannersViewPager);

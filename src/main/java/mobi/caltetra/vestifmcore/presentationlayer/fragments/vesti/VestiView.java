@@ -27,13 +27,13 @@ public interface VestiView extends BaseView {
 
     void showCurrentProgram(Program programData);
 
-    void showQuestion(String _question, List<String> _answers);
+    void showQuestion(String question, List<String> answers);
 
-    void showNews(List<String> _news);
+    void showNews(List<String> news);
 
     void openVideoPlayer(String link);
 
-    void openYoutubeChanel(String string);
+    void openYoutubeChanel(String link);
 
     void showAppInstall();
 
@@ -41,10 +41,10 @@ public interface VestiView extends BaseView {
 
     void showInternetAvailable();
 
-    void bind(List<Banner> list);
+    void bind(List<Banner> banners);
 
 
-    void showSettingDialog(boolean[] checkedArray , String[] newsItems);
+    void showSettingDialog(boolean[] checkedArray , String[] titles);
 
 
     void showCallButton();
