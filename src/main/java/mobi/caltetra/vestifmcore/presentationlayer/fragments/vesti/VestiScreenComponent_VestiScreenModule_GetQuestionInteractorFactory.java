@@ -22,30 +22,30 @@ public final class VestiScreenComponent_VestiScreenModule_GetQuestionInteractorF
 
   private final Provider<QuestionDP> questionDPProvider;
 
-  private final Provider<SchedulersProvider> providerProvider;
+  private final Provider<SchedulersProvider> schedulersProvider;
 
   private final Provider<LocalStorage> localStorageProvider;
 
-  private final Provider<GlobalSubscriptionManager> managerProvider;
+  private final Provider<GlobalSubscriptionManager> globalSubscriptionManagerProvider;
 
   public VestiScreenComponent_VestiScreenModule_GetQuestionInteractorFactory(
       VestiScreenComponent.VestiScreenModule module,
       Provider<QuestionDP> questionDPProvider,
-      Provider<SchedulersProvider> providerProvider,
+      Provider<SchedulersProvider> schedulersProvider,
       Provider<LocalStorage> localStorageProvider,
-      Provider<GlobalSubscriptionManager> managerProvider) {
+      Provider<GlobalSubscriptionManager> globalSubscriptionManagerProvider) {
     // These asserts only run when assertions are enabled. Without them, a null provider goes
     // unnoticed until get() dereferences it.
     assert module != null;
     this.module = module;
     assert questionDPProvider != null;
     this.questionDPProvider = questionDPProvider;
-    assert providerProvider != null;
-    this.providerProvider = providerProvider;
+    assert schedulersProvider != null;
+    this.schedulersProvider = schedulersProvider;
     assert localStorageProvider != null;
     this.localStorageProvider = localStorageProvider;
-    assert managerProvider != null;
-    this.managerProvider = managerProvider;
+    assert globalSubscriptionManagerProvider != null;
+    this.globalSubscriptionManagerProvider = globalSubscriptionManagerProvider;
   }
 
   @Override
@@ -55,19 +55,19 @@ public final class VestiScreenComponent_VestiScreenModule_GetQuestionInteractorF
     return Preconditions.checkNotNull(
         module.getQuestionInteractor(
             questionDPProvider.get(),
-            providerProvider.get(),
+            schedulersProvider.get(),
             localStorageProvider.get(),
-            managerProvider.get()),
+            globalSubscriptionManagerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<QuestionInteractor> create(
       VestiScreenComponent.VestiScreenModule module,
       Provider<QuestionDP> questionDPProvider,
-      Provider<SchedulersProvider> providerProvider,
+      Provider<SchedulersProvider> schedulersProvider,
       Provider<LocalStorage> localStorageProvider,
-      Provider<GlobalSubscriptionManager> managerProvider) {
+      Provider<GlobalSubscriptionManager> globalSubscriptionManagerProvider) {
     return new VestiScreenComponent_VestiScreenModule_GetQuestionInteractorFactory(
-        module, questionDPProvider, providerProvider, localStorageProvider, managerProvider);
+        module, questionDPProvider, schedulersProvider, localStorageProvider, globalSubscriptionManagerProvider);
   }
 }
