@@ -291,7 +291,7 @@ public class VestiScreenFragment extends BaseFragment<VestiPresenter> implements
         }
     }
 
-    @OnClick(R.id.current_program_label)
+    @OnClick(R.id.news_btn)
     void onClickNews() {
         String url = getString(R.string.news_url);
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
