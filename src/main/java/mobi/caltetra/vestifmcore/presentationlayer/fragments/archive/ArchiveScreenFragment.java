@@ -168,8 +168,8 @@ public class ArchiveScreenFragment extends BaseFragment<ArchivePresenter> implem
     }
 
     @Override
-    public void bind(List<CategoryUIModel> item) {
-        adapter.setItems(item);
+    public void bind(List<CategoryUIModel> items) {
+        adapter.setItems(items);
         // A pending id from open(int) opens its podcast once. Clearing the arguments stops later
         // binds (refresh, tab switch) from opening it again.
         if (getArguments() != null) {
@@ -180,7 +180,7 @@ public class ArchiveScreenFragment extends BaseFragment<ArchivePresenter> implem
         }
 
         // Follows the list just bound, not the adapter count.
-        UIUtils.changeVisibility(emptyView, item.isEmpty());
+        UIUtils.changeVisibility(emptyView, items.isEmpty());
     }
 
     @Override
@@ -193,7 +193,7 @@ public class ArchiveScreenFragment extends BaseFragment<ArchivePresenter> implem
         // zip pairs each scroll event with the next number from range, so the presenter receives
         // 0, 1, 2 and so on, one per scroll event. Nothing is emitted without scrolling.
         return Observable.zip(ViewUtils.getScrollObservable(recyclerView, 16, 0)
-                , Observable.range(0, Integer.MAX_VALUE), (integer, integer2) -> integer2);
+                , Observable.range(0, Integer.MAX_VALUE), (itemCount, page) -> page);
     }
 
     @Override
@@ -243,9 +243,9 @@ public class ArchiveScreenFragment extends BaseFragment<ArchivePresenter> implem
      */
     private void configTabs(View view) {
         int currentBrandType = getContext().getResources().getInteger(mobi.caltetra.vestifmcore.R.integer.brand_type);
-        int cultradioBrandType = getContext().getResources().getInteger(mobi.caltetra.vestifmcore.R.integer.brand_type_vestyfm);
+        int vestyfmBrandType = getContext().getResources().getInteger(mobi.caltetra.vestifmcore.R.integer.brand_type_vestyfm);
 
-        if (cultradioBrandType == currentBrandType) {
+        if (vestyfmBrandType == currentBrandType) {
             view.findViewById(mobi.caltetra.vestifmcore.R.id.category_saved).setVisibility(View.VISIBLE);
         } else {
             view.findViewById(mobi.caltetra.vestifmcore.R.id.category_saved).setVisibility(View.GONE);

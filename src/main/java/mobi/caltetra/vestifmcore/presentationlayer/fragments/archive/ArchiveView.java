@@ -10,7 +10,7 @@ import rx.Observable;
 
 public interface ArchiveView extends BaseView {
 
-    void bind(List<CategoryUIModel> item);
+    void bind(List<CategoryUIModel> items);
 
     /**
      * Emits 0, 1, 2 and so on, one per scroll event, for pagination.
