@@ -27,6 +27,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import mobi.caltetra.radiorus.R;
+import mobi.caltetra.vestifmcore.domainlayer.Const;
 import mobi.caltetra.vestifmcore.domainlayer.interactors.audio.PodcastPlayerInteractor;
 import mobi.caltetra.vestifmcore.presentationlayer.activities.FragmentActivityComponent;
 import mobi.caltetra.vestifmcore.presentationlayer.fragments.podcast.PodcastScreenFragment;
@@ -192,7 +193,7 @@ public class ArchiveScreenFragment extends BaseFragment<ArchivePresenter> implem
     public Observable<Integer> getPaginationControl() {
         // zip pairs each scroll event with the next number from range, so the presenter receives
         // 0, 1, 2 and so on, one per scroll event. Nothing is emitted without scrolling.
-        return Observable.zip(ViewUtils.getScrollObservable(recyclerView, 16, 0)
+        return Observable.zip(ViewUtils.getScrollObservable(recyclerView, Const.LIMIT, 0)
                 , Observable.range(0, Integer.MAX_VALUE), (itemCount, page) -> page);
     }
 
@@ -259,7 +260,7 @@ public class ArchiveScreenFragment extends BaseFragment<ArchivePresenter> implem
         LayoutInflater inflater = (LayoutInflater) getContext()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(mobi.caltetra.vestifmcore.R.layout.dialog_search, null);
-        EditText editText = (EditText) view.findViewById(mobi.caltetra.vestifmcore.R.id.search_edit_text);
+        EditText editText = view.findViewById(mobi.caltetra.vestifmcore.R.id.search_edit_text);
 
         builder.setView(view);
 

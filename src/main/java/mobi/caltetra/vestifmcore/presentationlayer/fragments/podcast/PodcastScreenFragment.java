@@ -26,6 +26,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import mobi.caltetra.radiorus.R;
+import mobi.caltetra.vestifmcore.domainlayer.Const;
 import mobi.caltetra.vestifmcore.domainlayer.interactors.audio.PodcastPlayerInteractor;
 import mobi.caltetra.vestifmcore.presentationlayer.activities.FragmentActivityComponent;
 import mobi.caltetra.vestifmcore.presentationlayer.models.PodcastUIModel;
@@ -150,7 +151,7 @@ public class PodcastScreenFragment
         // Pairs each scroll event with a running index, so the first event emits 0, the second 1,
         // and so on. This emits page numbers, not scroll positions.
         return Observable.zip(
-                ViewUtils.getScrollObservable(recyclerView, 16, 0),
+                ViewUtils.getScrollObservable(recyclerView, Const.LIMIT, 0),
                 Observable.range(0, Integer.MAX_VALUE),
                 (integer, integer2) -> integer2
         );
