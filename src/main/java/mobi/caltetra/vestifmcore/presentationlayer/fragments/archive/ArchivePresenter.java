@@ -56,8 +56,8 @@ public class ArchivePresenter extends BasePresenter<ArchiveView> {
         DisableObservableSwitch localSwitch = this.currentLoadSwitch;
         // Pagination events pass only while this switch is on. After it is disabled, the next
         // event completes the stream through takeWhile.
-        Observable<Integer> takeWhile = view().getPaginationControl().takeWhile(__ -> localSwitch.isEnabled());
-        subscribeUI(newsInteractor.updateCategory(takeWhile), new LoadSubscriber());
+        Observable<Integer> paginationControl = view().getPaginationControl().takeWhile(__ -> localSwitch.isEnabled());
+        subscribeUI(newsInteractor.updateCategory(paginationControl), new LoadSubscriber());
     }
 
     public void changeFavorite(int id, boolean state) {

@@ -48,10 +48,8 @@ public class ArchiveVH extends BaseVH<CategoryUIModel> {
                 star.setOnClickListener(v -> {
                     // Asks for the inverse of item.isFavorite(), not the CheckBox state. Each bind
                     // replaces the listener, so it refers to the current item.
-                    boolean z = !item.isFavorite();
-
                     if (onClick != null) {
-                        onClick.changeFavorite(z, item.getId());
+                        onClick.changeFavorite(!item.isFavorite(), item.getId());
                     }
                 });
 
