@@ -11,8 +11,8 @@ import mobi.caltetra.vestifmcore.presentationlayer.models.CategoryUIModel;
 public class ArchiveDiffCallback extends BaseDiffCallback<CategoryUIModel> {
 
 
-    public ArchiveDiffCallback(List<CategoryUIModel> mOldList, List<CategoryUIModel> mNewList) {
-        super(mOldList, mNewList);
+    public ArchiveDiffCallback(List<CategoryUIModel> oldList, List<CategoryUIModel> newList) {
+        super(oldList, newList);
     }
 
     @Override

@@ -8,8 +8,8 @@ import mobi.caltetra.vestifmcore.presentationlayer.models.PodcastUIModel;
 
 public class PodcastDiffCallback extends BaseDiffCallback<PodcastUIModel> {
 
-    public PodcastDiffCallback(List<PodcastUIModel> mOldList, List<PodcastUIModel> mNewList) {
-        super(mOldList, mNewList);
+    public PodcastDiffCallback(List<PodcastUIModel> oldList, List<PodcastUIModel> newList) {
+        super(oldList, newList);
     }
 
     @Override
