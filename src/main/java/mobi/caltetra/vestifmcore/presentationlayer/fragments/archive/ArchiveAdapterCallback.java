@@ -14,4 +14,12 @@ public interface ArchiveAdapterCallback extends ItemListener<CategoryUIModel> {
     void changeFavorite(boolean toFavorite, int id);
 
     void click(@NonNull CategoryUIModel item);
+
+    /**
+     * The item is cast without a check, so anything other than a CategoryUIModel throws
+     * ClassCastException here.
+     */
+    static void click(@NonNull ArchiveAdapterCallback callback, Object item) {
+        callback.click((CategoryUIModel) item);
+    }
 }
