@@ -86,7 +86,7 @@ public class PodcastScreenFragment
      * dialog has been shown.
      */
     private int tryCount = 0;
-    private List<PodcastUIModel> item = new LinkedList<>();
+    private List<PodcastUIModel> items = new LinkedList<>();
     private boolean searchMode = false;
     private boolean isSaved = false;
 
@@ -190,7 +190,7 @@ public class PodcastScreenFragment
     @Override
     public void showSearchResult(PodcastUIModel result) {
         UIUtils.changeVisibility(emptyView, false);
-        item.add(result);
+        items.add(result);
         adapter.addItem(result);
     }
 
@@ -198,9 +198,9 @@ public class PodcastScreenFragment
     public void updateSearchResult(PodcastUIModel result) {
         // Matches by PodcastUIModel equality. A result not already in the list is ignored, and the
         // list and adapter are updated at the same index.
-        int index = item.indexOf(result);
+        int index = items.indexOf(result);
         if (index != -1) {
-            item.set(index, result);
+            items.set(index, result);
             adapter.setItem(index, result);
         }
     }
@@ -256,17 +256,17 @@ public class PodcastScreenFragment
     }
 
     @Override
-    public void bind(List<PodcastUIModel> item) {
+    public void bind(List<PodcastUIModel> items) {
         // Every call counts, empty or not, until the dialog has been shown, so the dialog fires
         // once, when the third or later bind brings an empty list.
         if (tryCount != -1) tryCount++;
-        if (tryCount != -1 || item.size() > 0) {
-            adapter.setItems(item);
+        if (tryCount != -1 || items.size() > 0) {
+            adapter.setItems(items);
             // The click listener resolves positions against this list, so it must stay in step
             // with the adapter.
-            this.item = item;
+            this.items = items;
             // after the third empty result, stop waiting and show the empty dialog
-            if (tryCount >= 3 && item.size() == 0) {
+            if (tryCount >= 3 && items.size() == 0) {
                 tryCount = -1;
                 hideProgress();
                 showEmptyDialog();
@@ -312,9 +312,9 @@ public class PodcastScreenFragment
         }
 
         @Override
-        public void click(@NonNull PodcastUIModel category) {
+        public void click(@NonNull PodcastUIModel podcast) {
             // Gives -1 if the clicked model is not in the current list.
-            presenter.clickToAudio(item.indexOf(category), item);
+            presenter.clickToAudio(items.indexOf(podcast), items);
         }
     }
 
