@@ -90,31 +90,31 @@ public class PodcastVH extends BaseVH<PodcastUIModel> {
     }
 
     @Override
-    public void bind(PodcastUIModel object, int currentTrack, Set<String> listenedTrackList) {
+    public void bind(PodcastUIModel item, int position, Set<String> payload) {
         // Only title is null-checked. Date, desc and icon are dereferenced directly, so any layout
         // that has a title must also have those three.
         if (title != null) {
-            title.setText(object.getTitle());
+            title.setText(item.getTitle());
             // Categories where isUniqPodcast holds show the date only. All others show the date
             // and the time.
-            if (PodcastComparator.isUniqPodcast(object.getCategoryId())) {
-                date.setText(Utils.convertDate(object.getPubDate()));
+            if (PodcastComparator.isUniqPodcast(item.getCategoryId())) {
+                date.setText(Utils.convertDate(item.getPubDate()));
             } else {
-                date.setText(Utils.convertDateTime(object.getPubDate()));
+                date.setText(Utils.convertDateTime(item.getPubDate()));
             }
-            desc.setText(object.getSummary());
+            desc.setText(item.getSummary());
 
             // Shows pause while the player reports this url/downloadId as the running track, and
             // play otherwise.
-            boolean isPlay = playerInteractor.isCurrentTrackRun(object.getUrl(), object.getDownloadId());
+            boolean isPlay = playerInteractor.isCurrentTrackRun(item.getUrl(), item.getDownloadId());
             icon.setImageResource(isPlay ? mobi.caltetra.vestifmcore.R.mipmap.ic_media_pause : mobi.caltetra.vestifmcore.R.mipmap.ic_media_play);
-            boolean currentTrackListened = playerInteractor.isCurrentTrackListened(object.getUrl());
+            boolean currentTrackListened = playerInteractor.isCurrentTrackListened(item.getUrl());
 
             // A resource value of 0 lets download/delete follow isLoaded. Any other value leaves
             // their visibility as the layout set it.
             if (context.getResources().getInteger(mobi.caltetra.vestifmcore.R.integer.download_podcast_button_visibility) == 0) {
-                UIUtils.changeVisibility(downLoad, !object.isLoaded());
-                UIUtils.changeVisibility(delete, object.isLoaded());
+                UIUtils.changeVisibility(downLoad, !item.isLoaded());
+                UIUtils.changeVisibility(delete, item.isLoaded());
             }
             if (context.getResources().getInteger(mobi.caltetra.vestifmcore.R.integer.listened_podcast_button_visibility) == 0) {
                 UIUtils.changeVisibility(listenedIcon, currentTrackListened);
