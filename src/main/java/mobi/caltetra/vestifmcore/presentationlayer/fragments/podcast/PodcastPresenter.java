@@ -125,10 +125,9 @@ public class PodcastPresenter extends BasePresenter<PodcastView> {
         Observable<Integer> paginationControl = view().getPaginationControl();
 
         // Progress is shown on every pagination request, before the next page is fetched.
-        Observable<Integer> integerObservable = paginationControl.doOnNext(integer -> view().showProgress());
+        Observable<Integer> pageRequests = paginationControl.doOnNext(page -> view().showProgress());
 
-        Observable<Void> observable = newsInteractor.updatePodcast(podcastCache.getCategoryId(), integerObservable);
-        subscribeUI(observable, new ViewSubscriber<PodcastView, Void>() {
+        subscribeUI(newsInteractor.updatePodcast(podcastCache.getCategoryId(), pageRequests), new ViewSubscriber<PodcastView, Void>() {
             @Override
             public void onNext(Void item) {
                 super.onNext(item);

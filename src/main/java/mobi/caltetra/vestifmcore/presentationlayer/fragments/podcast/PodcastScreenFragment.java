@@ -153,7 +153,7 @@ public class PodcastScreenFragment
         return Observable.zip(
                 ViewUtils.getScrollObservable(recyclerView, Const.LIMIT, 0),
                 Observable.range(0, Integer.MAX_VALUE),
-                (integer, integer2) -> integer2
+                (itemCount, page) -> page
         );
     }
 
