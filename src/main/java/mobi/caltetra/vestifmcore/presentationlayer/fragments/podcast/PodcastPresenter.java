@@ -17,7 +17,6 @@ import mobi.caltetra.vestifmcore.R;
 import mobi.caltetra.vestifmcore.domainlayer.interactors.NewsInteractor;
 import mobi.caltetra.vestifmcore.domainlayer.interactors.audio.AudioLoaderInteractor;
 import mobi.caltetra.vestifmcore.domainlayer.interactors.audio.PodcastPlayerInteractor;
-import mobi.caltetra.vestifmcore.presentationlayer.app.App;
 import mobi.caltetra.vestifmcore.presentationlayer.models.PodcastUIModel;
 
 import rx.Observable;
@@ -161,8 +160,6 @@ public class PodcastPresenter extends BasePresenter<PodcastView> {
      * The file is deleted only when a cached file exists for this URL and download id.
      */
     public void delete(PodcastUIModel model) {
-        if (model.getDownloadId() != 0) {
-        }
         if (loaderInteractor.checkCacheFileExist(model.getUrl(), model.getDownloadId())) {
             loaderInteractor.deleteFile(model.getUrl(), model.getDownloadId());
         }
@@ -244,8 +241,6 @@ public class PodcastPresenter extends BasePresenter<PodcastView> {
         public void onError(Throwable t) {
             if (t instanceof SecurityException) {
                 getUiResolver().showMessage(R.string.podcast_show_security_error);
-                if (!App.DEBUG) {
-                }
                 skipNextError();
             }
             super.onError(t);
