@@ -29,7 +29,7 @@ public class AudioLoaderBroadcastReceiver extends BroadcastReceiver {
             // getLong returns 0 when the extra is absent, so 0 is treated as no download id.
             long id = extras.getLong(DownloadManager.EXTRA_DOWNLOAD_ID);
             if (id != 0) {
-                getwqer(context, id, downloadManager);
+                showDownloadStatus(context, id, downloadManager);
             }
         }
     }
@@ -38,7 +38,7 @@ public class AudioLoaderBroadcastReceiver extends BroadcastReceiver {
      * Looks up one download by id. Success toasts the title, failure toasts the title and the
      * reason name, and any other status shows nothing.
      */
-    public static void getwqer(Context context, long id, DownloadManager downloadManager) {
+    public static void showDownloadStatus(Context context, long id, DownloadManager downloadManager) {
         final DownloadManager.Query query = new DownloadManager.Query();
         query.setFilterById(id);
 
