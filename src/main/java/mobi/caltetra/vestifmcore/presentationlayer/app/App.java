@@ -38,7 +38,7 @@ public class App extends CoreApp<AppComponent> {
    */
   public static Boolean DEBUG = false;
 
-  public static final java.lang.String REMOTE_CONFIG = "REMOTE_CONFIG";
+  public static final String REMOTE_CONFIG = "REMOTE_CONFIG";
 
   @NonNull
   public static App get(@NonNull Context context) {
@@ -59,11 +59,10 @@ public class App extends CoreApp<AppComponent> {
   @Override
   protected void launch(CleanBaseSettings.Builder builder) {
     // All library log channels follow the single DEBUG flag.
-    boolean boolOn = DEBUG;
-    builder.setSubscribeLogs(boolOn)
-      .setRxBusLogs(boolOn)
-      .setImageLoadingLogs(boolOn)
-      .setHttpLogging(boolOn);
+    builder.setSubscribeLogs(DEBUG)
+      .setRxBusLogs(DEBUG)
+      .setImageLoadingLogs(DEBUG)
+      .setHttpLogging(DEBUG);
   }
 
   @Override
@@ -116,8 +115,8 @@ public class App extends CoreApp<AppComponent> {
       .addOnCompleteListener(
         new OnCompleteListener<Boolean>() {
           @Override
-          public void onComplete(@NonNull Task<Boolean> it) {
-            if ((it.getException() == null) && (it.getResult() != null) && !config.getString("config").isEmpty()) {
+          public void onComplete(@NonNull Task<Boolean> task) {
+            if ((task.getException() == null) && (task.getResult() != null) && !config.getString("config").isEmpty()) {
               Log.d("settings " + "it.result");
               final String settings = config.getString("config");
               Log.d("settings", settings);
@@ -150,10 +149,10 @@ public class App extends CoreApp<AppComponent> {
       .addOnCompleteListener(
         new OnCompleteListener<Boolean>() {
           @Override
-          public void onComplete(@NonNull Task<Boolean> it) {
-            if ((it.getException() != null) || config.getString("config").isEmpty()) {
+          public void onComplete(@NonNull Task<Boolean> task) {
+            if ((task.getException() != null) || config.getString("config").isEmpty()) {
               remoteConfigListener.onRemoteConfig(Paper.book().read(REMOTE_CONFIG, new RemoteConfigModel()));
-            } else if (it.getResult() != null) {
+            } else if (task.getResult() != null) {
               Log.d("settings " + "it.result");
               final String settings = config.getString("config");
               Log.d("settings", settings);
