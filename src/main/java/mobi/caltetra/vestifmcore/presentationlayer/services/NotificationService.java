@@ -225,7 +225,7 @@ public class NotificationService extends Service {
     protected Notification showNotification(Notification.Builder nb) {
         Notification n = null;
         try {
-            if (16 <= Build.VERSION.SDK_INT) {
+            if (Build.VERSION_CODES.JELLY_BEAN <= Build.VERSION.SDK_INT) {
                 n = nb.build();
             } else {
                 n = nb.getNotification();
