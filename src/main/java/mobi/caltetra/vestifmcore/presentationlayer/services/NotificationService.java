@@ -242,25 +242,25 @@ public class NotificationService extends Service {
      */
     public void setListeners(RemoteViews view) {
         //close
-        Intent active = new Intent(getApplicationContext(), CloseNotificButtonReceiver.class);
-        final PendingIntent actionCloseIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, active, PendingIntent.FLAG_UPDATE_CURRENT);
-        active.setAction(String.valueOf(Math.random())); // Yeah, I'm not that good at PendingIntent...
+        Intent closeIntent = new Intent(getApplicationContext(), CloseNotificButtonReceiver.class);
+        final PendingIntent actionCloseIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, closeIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        closeIntent.setAction(String.valueOf(Math.random())); // Yeah, I'm not that good at PendingIntent...
         view.setOnClickPendingIntent(R.id.closeBtn, actionCloseIntent);
 
         //Player
-        Intent active2 = new Intent(getApplicationContext(), PlayNotificButtonReceiver.class);
-        active2.setAction(String.valueOf(Math.random())); // Yeah, I'm not that good at PendingIntent...
-        final PendingIntent actionSwitchIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, active2, PendingIntent.FLAG_UPDATE_CURRENT);
+        Intent playIntent = new Intent(getApplicationContext(), PlayNotificButtonReceiver.class);
+        playIntent.setAction(String.valueOf(Math.random())); // Yeah, I'm not that good at PendingIntent...
+        final PendingIntent actionSwitchIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, playIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         //Next
-        Intent active3 = new Intent(getApplicationContext(), NextNotificButtonReceiver.class);
-        active3.setAction(String.valueOf(Math.random())); // Yeah, I'm not that good at PendingIntent...
-        final PendingIntent actionNextIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, active3, PendingIntent.FLAG_UPDATE_CURRENT);
+        Intent nextIntent = new Intent(getApplicationContext(), NextNotificButtonReceiver.class);
+        nextIntent.setAction(String.valueOf(Math.random())); // Yeah, I'm not that good at PendingIntent...
+        final PendingIntent actionNextIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, nextIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         //Prev
-        Intent active4 = new Intent(getApplicationContext(), PrevNotificButtonReceiver.class);
-        active2.setAction(String.valueOf(Math.random())); // Yeah, I'm not that good at PendingIntent...
-        final PendingIntent actionPrevIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, active4, PendingIntent.FLAG_UPDATE_CURRENT);
+        Intent prevIntent = new Intent(getApplicationContext(), PrevNotificButtonReceiver.class);
+        playIntent.setAction(String.valueOf(Math.random())); // Yeah, I'm not that good at PendingIntent...
+        final PendingIntent actionPrevIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, prevIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         view.setOnClickPendingIntent(R.id.playBtn, actionSwitchIntent);
         view.setOnClickPendingIntent(R.id.prevBtn, actionPrevIntent);
