@@ -137,8 +137,7 @@ public class PlayPanelControls implements BaseView {
         @Override
         public void onNext(PodcastPlayerInfo podcastPlayerInfo) {
             super.onNext(podcastPlayerInfo);
-            PlayPanelControls view = view();
-            view.bind(podcastPlayerInfo);
+            view().bind(podcastPlayerInfo);
         }
     }
 
@@ -147,8 +146,7 @@ public class PlayPanelControls implements BaseView {
         @Override
         public void onNext(Integer integer) {
             super.onNext(integer);
-            PlayPanelControls view = view();
-            view.updateCurrentPosition(integer);
+            view().updateCurrentPosition(integer);
         }
 
     }
