@@ -46,15 +46,15 @@ public class AlarmHelper {
             int day = calendar.get(Calendar.DAY_OF_WEEK);
             for(int i=0;i<7;i++){
 
-                int currentDat = getCurrentDat(day, i);
+                int dayCode = getDayCode(day, i);
 
                 List<AudioAlarmUIModel> sublist = new ArrayList<>();
                 for (AudioAlarmUIModel alarmModel : alarmModels) {
-                    if (alarmModel.isEnabled()&&alarmModel.getDays().get(currentDat)){
+                    if (alarmModel.isEnabled()&&alarmModel.getDays().get(dayCode)){
                         sublist.add(alarmModel);
                     }
                 }
-                Collections.sort(sublist, new AudioComparator(currentDat));
+                Collections.sort(sublist, new AudioComparator(dayCode));
                 for (AudioAlarmUIModel alarmModel : sublist) {
                     int h = alarmModel.getHour();
                     int m = alarmModel.getMenute();
@@ -62,15 +62,15 @@ public class AlarmHelper {
                     // current hour and minute qualifies, so an alarm for this very minute is
                     // skipped.
                     if(i!=0){
-                        return new AudioAlarmUIModel(new Days(currentDat),h,m,true);
+                        return new AudioAlarmUIModel(new Days(dayCode),h,m,true);
                     }else {
-                        int h1 = calendar.get(Calendar.HOUR_OF_DAY);
-                        if (h1 < h) {
-                            return new AudioAlarmUIModel(new Days(currentDat),h,m,true);
-                        } else if (h1==h){
-                            int m1 = calendar.get(Calendar.MINUTE);
-                            if(m1<m)
-                                return new AudioAlarmUIModel(new Days(currentDat),h,m,true);
+                        int nowHour = calendar.get(Calendar.HOUR_OF_DAY);
+                        if (nowHour < h) {
+                            return new AudioAlarmUIModel(new Days(dayCode),h,m,true);
+                        } else if (nowHour==h){
+                            int nowMinute = calendar.get(Calendar.MINUTE);
+                            if(nowMinute<m)
+                                return new AudioAlarmUIModel(new Days(dayCode),h,m,true);
                         }
                     }
                 }
@@ -78,17 +78,17 @@ public class AlarmHelper {
             }
 
             // Nothing later in the week: fall back to the earliest alarm of today
-            int currentDat = getCurrentDat(day, 0);
+            int dayCode = getDayCode(day, 0);
 
             List<AudioAlarmUIModel> sublist = new ArrayList<>();
             for (AudioAlarmUIModel alarmModel : alarmModels) {
-                if (alarmModel.isEnabled()&&alarmModel.getDays().get(currentDat)){
+                if (alarmModel.isEnabled()&&alarmModel.getDays().get(dayCode)){
                     sublist.add(alarmModel);
                 }
             }
             // The stored model is returned as is, with all of its days, not a single-day copy.
             if(!sublist.isEmpty()){
-                Collections.sort(sublist, new AudioComparator(currentDat));
+                Collections.sort(sublist, new AudioComparator(dayCode));
                 return sublist.get(0);
             }
 
@@ -97,21 +97,20 @@ public class AlarmHelper {
     }
 
     /**
-     * Maps a Calendar DAY_OF_WEEK plus an offset to a day code; i1 is 0 for Monday through 6 for
+     * Maps a Calendar DAY_OF_WEEK plus an offset to a day code; index is 0 for Monday through 6 for
      * Sunday. Java's % keeps the sign, so Sunday with offset 0 gives (1+0-2)%7 = -1, which cannot
      * index DAYS_CODE, and the branch handles it. Example: Wednesday (4) plus 5 gives (4+5-2)%7 =
      * 0, Monday.
      */
-    private int getCurrentDat(int day, int i) {
-        int i1 = (day+i-2)%7;
-        int currentDat;
-        if(Calendar.SUNDAY==i1+2){
-            // day code of Sunday
-            currentDat = 128;
+    private int getDayCode(int day, int i) {
+        int index = (day+i-2)%7;
+        int dayCode;
+        if(Calendar.SUNDAY==index+2){
+            dayCode = Days.SUNDAY;
         }else{
-             currentDat = Days.DAYS_CODE[i1];
+             dayCode = Days.DAYS_CODE[index];
         }
-        return currentDat;
+        return dayCode;
     }
 
     /**
@@ -121,28 +120,28 @@ public class AlarmHelper {
      */
     public long getTime(AudioAlarmUIModel outModel) {
         calendar.setTimeInMillis(System.currentTimeMillis());
-        int h = calendar.get(Calendar.HOUR_OF_DAY);
-        int mon = calendar.get(Calendar.MINUTE);
-        boolean date = (outModel.getHour()<h||
-                (outModel.getHour()==h&&outModel.getMenute()<=mon));
+        int nowHour = calendar.get(Calendar.HOUR_OF_DAY);
+        int nowMinute = calendar.get(Calendar.MINUTE);
+        boolean passedToday = (outModel.getHour()<nowHour||
+                (outModel.getHour()==nowHour&&outModel.getMenute()<=nowMinute));
         calendar.set(Calendar.HOUR_OF_DAY,outModel.getHour());
         calendar.set(Calendar.MINUTE,outModel.getMenute());
         calendar.set(Calendar.SECOND,0);
 
-        int i = outModel.getDays().getDay();
+        int dayCode = outModel.getDays().getDay();
         Log.d("Alarm", "model = " + outModel.toString());
         // The model's day must be a key of DAYS_ANTI_CODE, or unboxing null throws.
-        Integer i1 = Days.DAYS_ANTI_CODE.get(i);
-        Log.d("Alarm", "i2 = " + i1);
-        int i2 = calendar.get(Calendar.DAY_OF_WEEK);
+        Integer alarmDayOfWeek = Days.DAYS_ANTI_CODE.get(dayCode);
+        Log.d("Alarm", "i2 = " + alarmDayOfWeek);
+        int todayDayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
         // Compared against Calendar DAY_OF_WEEK (Sunday 1 to Saturday 7). Example: a Monday alarm
         // checked on Friday gives 2-6 = -4, so 3 days are added.
-        int dif = i1 - i2;
+        int dif = alarmDayOfWeek - todayDayOfWeek;
 
 
         if(dif<0){
             calendar.add(Calendar.DATE,7+dif);
-        } else if(dif==0&&date){
+        } else if(dif==0&&passedToday){
             calendar.add(Calendar.DATE,7);
         } else {
         calendar.add(Calendar.DATE,dif);
@@ -194,13 +193,11 @@ public class AlarmHelper {
 
         @Override
         public int compare(AudioAlarmUIModel lhs, AudioAlarmUIModel rhs) {
-            int c = getH(lhs, rhs);
-
-            return c;
+            return compareHours(lhs, rhs);
         }
 
 
-        private int getH(AudioAlarmUIModel lhs, AudioAlarmUIModel rhs) {
+        private int compareHours(AudioAlarmUIModel lhs, AudioAlarmUIModel rhs) {
             int l = lhs.getHour();
             int r = rhs.getHour();
             int result;
@@ -208,7 +205,7 @@ public class AlarmHelper {
                 result = -1;
             } else {
                 if (l == r) {
-                    result = getM(lhs, rhs);
+                    result = compareMinutes(lhs, rhs);
                 } else {
                     result = 1;
                 }
@@ -216,7 +213,7 @@ public class AlarmHelper {
             return result;
         }
 
-        private int getM(AudioAlarmUIModel lhs, AudioAlarmUIModel rhs) {
+        private int compareMinutes(AudioAlarmUIModel lhs, AudioAlarmUIModel rhs) {
             int l = lhs.getMenute();
             int r = rhs.getMenute();
             int result;
