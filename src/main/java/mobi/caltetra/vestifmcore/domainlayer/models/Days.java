@@ -3,6 +3,7 @@ package mobi.caltetra.vestifmcore.domainlayer.models;
 import android.support.v4.util.SparseArrayCompat;
 
 import java.io.Serializable;
+import java.util.Calendar;
 
 /**
  * Set of weekdays held as one bit mask; equality and hash depend only on that mask.
@@ -26,7 +27,7 @@ public class Days implements Serializable {
      * keep that value.
      */
     public static final int[] DAYS_CODE = {
-            1, 2, 4, 8, 16, 32, 128
+            MONDAY, TUESDAY, WEDNESDAY, THURSDAY, FRIDAY, SATURDAY, SUNDAY
     };
     /**
      * Maps each day mask to a 1..7 number in java.util.Calendar order, Sunday 1 through Saturday
@@ -35,13 +36,13 @@ public class Days implements Serializable {
     public static final SparseArrayCompat<Integer> DAYS_ANTI_CODE = new SparseArrayCompat<>(7);
 
     static {
-        DAYS_ANTI_CODE.put(1, 2);
-        DAYS_ANTI_CODE.put(2, 3);
-        DAYS_ANTI_CODE.put(4, 4);
-        DAYS_ANTI_CODE.put(8, 5);
-        DAYS_ANTI_CODE.put(16, 6);
-        DAYS_ANTI_CODE.put(32, 7);
-        DAYS_ANTI_CODE.put(128, 1);
+        DAYS_ANTI_CODE.put(MONDAY, Calendar.MONDAY);
+        DAYS_ANTI_CODE.put(TUESDAY, Calendar.TUESDAY);
+        DAYS_ANTI_CODE.put(WEDNESDAY, Calendar.WEDNESDAY);
+        DAYS_ANTI_CODE.put(THURSDAY, Calendar.THURSDAY);
+        DAYS_ANTI_CODE.put(FRIDAY, Calendar.FRIDAY);
+        DAYS_ANTI_CODE.put(SATURDAY, Calendar.SATURDAY);
+        DAYS_ANTI_CODE.put(SUNDAY, Calendar.SUNDAY);
 
     }
 
