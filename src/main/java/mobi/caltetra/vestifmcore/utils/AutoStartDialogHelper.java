@@ -119,8 +119,7 @@ public class AutoStartDialogHelper {
     }
 
     private void setDialogWasShown() {
-        // Mode 0 is MODE_PRIVATE, which opens the same file read in needStartSettingsActivity.
-        SharedPreferences sharedPreferences = context.getSharedPreferences(DIALOG_SPREFS_FILE, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(DIALOG_SPREFS_FILE, Context.MODE_PRIVATE);
         sharedPreferences.edit().putBoolean(DIALOG_WAS_SHOWN_SPREFS_KEY, true).apply();
     }
 
