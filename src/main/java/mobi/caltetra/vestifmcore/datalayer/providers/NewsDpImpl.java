@@ -27,6 +27,7 @@ import mobi.caltetra.vestifmcore.datalayer.db.models.podcast.MyPodcastTimeDbMode
 import mobi.caltetra.vestifmcore.datalayer.db.models.podcast.PodcastDbModel;
 import mobi.caltetra.vestifmcore.datalayer.db.models.podcast.PodcastTimeDbModel;
 import mobi.caltetra.vestifmcore.datalayer.db.models.podcast.PodcastTimeDbModelStorIOSQLiteGetResolver;
+import mobi.caltetra.vestifmcore.domainlayer.Const;
 import mobi.caltetra.vestifmcore.domainlayer.providers.NewsDp;
 import mobi.caltetra.vestifmcore.presentationlayer.models.PodcastUIModel;
 import mobi.caltetra.vestifmcore.utils.Utils;
@@ -71,11 +72,11 @@ public class NewsDpImpl implements NewsDp {
         // so page 2 gives rows 32 to 47. concatMap keeps requests in page order. The stream emits
         // no items and only completes or fails.
         return pageControlObservable.observeOn(provider.io())
-                .concatMap(page -> apiXml.getBrands(appId, page, 16).map(brandsResponse ->
-                        new Pair<>(page * 16, brandsResponse)))
+                .concatMap(page -> apiXml.getBrands(appId, page, Const.LIMIT).map(brandsResponse ->
+                        new Pair<>(page * Const.LIMIT, brandsResponse)))
                 .observeOn(provider.computation())
                 // a short page means the last page has been reached
-                .takeUntil(offsetResponse -> offsetResponse.second.items.size() < 16)
+                .takeUntil(offsetResponse -> offsetResponse.second.items.size() < Const.LIMIT)
                 .compose(dpUtils.handleError())
                 .flatMap(this::saveBrandToDb)
                 .flatMap(ignore -> Observable.empty());
@@ -161,7 +162,7 @@ public class NewsDpImpl implements NewsDp {
     @Override
     public Observable<List<NewsItem>> getPodcasts(int brandId, int offset) {
         // The offset is passed through unchanged, and the page size is fixed at 16.
-        return apiXml.getNewsById(brandId, offset, 16)
+        return apiXml.getNewsById(brandId, offset, Const.LIMIT)
                 .compose(dpUtils.handleError())
                 .map(newsResponse -> newsResponse.items);
     }
@@ -224,9 +225,9 @@ public class NewsDpImpl implements NewsDp {
     @Override
     public Observable<List<PodcastUIModel>> searchPodcasts(String request, Observable<Integer> pageControlObservable) {
         return pageControlObservable.observeOn(provider.io())
-                .concatMap(page -> apiXml.searchNews(appId, request, page, 16))
+                .concatMap(page -> apiXml.searchNews(appId, request, page, Const.LIMIT))
                 .observeOn(provider.computation())
-                .takeUntil(brandsResponse -> brandsResponse.items.size() < 16)
+                .takeUntil(brandsResponse -> brandsResponse.items.size() < Const.LIMIT)
                 .doOnError(Throwable::printStackTrace)
                 .compose(dpUtils.handleError())
                 .flatMap(brandsResponse -> Observable.from(brandsResponse.items)

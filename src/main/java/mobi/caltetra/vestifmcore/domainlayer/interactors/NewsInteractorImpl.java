@@ -15,6 +15,7 @@ import java.util.Set;
 
 import mobi.caltetra.vestifmcore.datalayer.api.model.NewsItem;
 import mobi.caltetra.vestifmcore.datalayer.db.models.brand.BrandItemDB;
+import mobi.caltetra.vestifmcore.domainlayer.Const;
 import mobi.caltetra.vestifmcore.domainlayer.PodcastComparator;
 import mobi.caltetra.vestifmcore.domainlayer.interactors.audio.AudioLoaderInteractor;
 import mobi.caltetra.vestifmcore.domainlayer.providers.NewsDp;
@@ -118,7 +119,7 @@ public class NewsInteractorImpl implements NewsInteractor {
                 .concatMap(index -> newsDp.getPodcasts(categoryId, index))
                 .observeOn(provider.computation())
                 // a page with fewer than 16 items is the last one
-                .takeUntil(item -> item.size() < 16)
+                .takeUntil(item -> item.size() < Const.LIMIT)
                 .concatMap(news -> Observable.from(news)
                         .map(newsItem -> convert(newsItem, categoryId))
                         .toList())
