@@ -43,7 +43,7 @@ public class NewsDpImpl implements NewsDp {
             61538, 57225, 59053, 57163
     );
 
-    private ArchiveApi apiXml;
+    private ArchiveApi archiveApi;
     private DPUtils dpUtils;
     private StorIOSQLite storIOSQLite;
     private final SchedulersProvider provider;
@@ -53,8 +53,8 @@ public class NewsDpImpl implements NewsDp {
     private final int cultradioBrandType;
     private final int radiorusBrandType;
 
-    public NewsDpImpl(Context context, ArchiveApi apiXml, DPUtils dpUtils, StorIOSQLite storIOSQLite, SchedulersProvider provider) {
-        this.apiXml = apiXml;
+    public NewsDpImpl(Context context, ArchiveApi archiveApi, DPUtils dpUtils, StorIOSQLite storIOSQLite, SchedulersProvider provider) {
+        this.archiveApi = archiveApi;
         this.dpUtils = dpUtils;
         this.storIOSQLite = storIOSQLite;
         this.provider = provider;
@@ -72,7 +72,7 @@ public class NewsDpImpl implements NewsDp {
         // so page 2 gives rows 32 to 47. concatMap keeps requests in page order. The stream emits
         // no items and only completes or fails.
         return pageControlObservable.observeOn(provider.io())
-                .concatMap(page -> apiXml.getBrands(appId, page, Const.LIMIT).map(brandsResponse ->
+                .concatMap(page -> archiveApi.getBrands(appId, page, Const.LIMIT).map(brandsResponse ->
                         new Pair<>(page * Const.LIMIT, brandsResponse)))
                 .observeOn(provider.computation())
                 // a short page means the last page has been reached
@@ -142,17 +142,17 @@ public class NewsDpImpl implements NewsDp {
         return Observable.just(offsetResponsePair)
                 .map(offsetBrandItemsPair -> {
                     ArrayList<BrandItem> brandModels = sortEmptyBrand(offsetBrandItemsPair.second.items);
-                    ArrayList<BrandItemDB> news = new ArrayList<>(brandModels.size());
+                    ArrayList<BrandItemDB> brandItemDBs = new ArrayList<>(brandModels.size());
                     for (int i = 0; i < brandModels.size(); i++) {
                         // orderNumber is offset plus index among the page's kept brands, which
                         // gives a single running order across pages. observeCategoryUpdating
                         // sorts on this column.
-                        news.add(new BrandItemDB(brandModels.get(i), offsetBrandItemsPair.first + i));
+                        brandItemDBs.add(new BrandItemDB(brandModels.get(i), offsetBrandItemsPair.first + i));
                     }
-                    return news;
+                    return brandItemDBs;
                 })
-                .flatMap(newsDataModels -> storIOSQLite.put()
-                        .objects(newsDataModels)
+                .flatMap(brandItemDBs -> storIOSQLite.put()
+                        .objects(brandItemDBs)
                         .useTransaction(true)
                         .prepare()
                         .asRxObservable()
@@ -162,7 +162,7 @@ public class NewsDpImpl implements NewsDp {
     @Override
     public Observable<List<NewsItem>> getPodcasts(int brandId, int offset) {
         // The offset is passed through unchanged, and the page size is fixed at 16.
-        return apiXml.getNewsById(brandId, offset, Const.LIMIT)
+        return archiveApi.getNewsById(brandId, offset, Const.LIMIT)
                 .compose(dpUtils.handleError())
                 .map(newsResponse -> newsResponse.items);
     }
@@ -225,12 +225,12 @@ public class NewsDpImpl implements NewsDp {
     @Override
     public Observable<List<PodcastUIModel>> searchPodcasts(String request, Observable<Integer> pageControlObservable) {
         return pageControlObservable.observeOn(provider.io())
-                .concatMap(page -> apiXml.searchNews(appId, request, page, Const.LIMIT))
+                .concatMap(page -> archiveApi.searchNews(appId, request, page, Const.LIMIT))
                 .observeOn(provider.computation())
-                .takeUntil(brandsResponse -> brandsResponse.items.size() < Const.LIMIT)
+                .takeUntil(newsResponse -> newsResponse.items.size() < Const.LIMIT)
                 .doOnError(Throwable::printStackTrace)
                 .compose(dpUtils.handleError())
-                .flatMap(brandsResponse -> Observable.from(brandsResponse.items)
+                .flatMap(newsResponse -> Observable.from(newsResponse.items)
                         .map(this::toPodcastUIModel)
                         .toList());
     }
