@@ -19,38 +19,38 @@ public class QuestionDPImpl implements QuestionDP {
     }
 
     @Override
-    public Observable<PollQuestion> getVestifmQuestion(String slug) {
-        return restApi.getVestifmQuestion(slug);
+    public Observable<PollQuestion> getVestifmQuestion(String url) {
+        return restApi.getVestifmQuestion(url);
     }
 
     @Override
-    public Observable<PollQuestion> getRadiorusQuestion(String slug) {
-        return restApi.getRadiorusQuestion(slug);
+    public Observable<PollQuestion> getRadiorusQuestion(String url) {
+        return restApi.getRadiorusQuestion(url);
     }
 
     @Override
-    public Observable<PollQuestion> getCultradioQuestion(String slug) {
-        return restApi.getCultradioQuestion(slug);
+    public Observable<PollQuestion> getCultradioQuestion(String url) {
+        return restApi.getCultradioQuestion(url);
     }
 
     @Override
-    public Observable<Object> sendVestifmAnswer(String slug, int questionId, int answerId) {
-        return restApi.sendVestifmAnswer(slug, questionId, answerId)
+    public Observable<Object> sendVestifmAnswer(String url, int questionId, int answerId) {
+        return restApi.sendVestifmAnswer(url, questionId, answerId)
                 .compose(dpUtils.handleError())
-                .map(votesResponse -> null);
+                .map(ignore -> null);
     }
 
     @Override
-    public Observable<Object> sendRadiorusAnswer(String slug, int questionId, int answerId) {
-        return restApi.sendRadiorusAnswer(slug, questionId, answerId)
+    public Observable<Object> sendRadiorusAnswer(String url, int questionId, int answerId) {
+        return restApi.sendRadiorusAnswer(url, questionId, answerId)
                 .compose(dpUtils.handleError())
-                .map(votesResponse -> null);
+                .map(ignore -> null);
     }
 
     @Override
-    public Observable<Object> sendCultradioAnswer(String slug, int questionId, int answerId) {
-        return restApi.sendCultradioAnswer(slug, questionId, answerId)
+    public Observable<Object> sendCultradioAnswer(String url, int questionId, int answerId) {
+        return restApi.sendCultradioAnswer(url, questionId, answerId)
                 .compose(dpUtils.handleError())
-                .map(votesResponse -> null);
+                .map(ignore -> null);
     }
 }

@@ -18,8 +18,8 @@ public class VideoDPImpl implements VideoDP {
     }
 
     @Override
-    public Observable<LinkedTreeMap> getRawVideoLink(String objectId) {
-        return restApi.getVideoLink(objectId)
+    public Observable<LinkedTreeMap> getRawVideoLink(String url) {
+        return restApi.getVideoLink(url)
                 .compose(dpUtils.handleError());
     }
 }

@@ -14,8 +14,8 @@ import mobi.caltetra.vestifmcore.domainlayer.models.ScheduleData;
 import rx.Observable;
 
 /**
- * Vestifm, Cultradio and Radiorus each have separate banner and schedule calls. Dates are passed
- * as strings.
+ * Vestifm, Cultradio and Radiorus each have separate banner and schedule calls. Each call is
+ * given the url to request.
  */
 public interface InfoDp {
 
@@ -26,28 +26,28 @@ public interface InfoDp {
      */
     Observable<List<List<Schedule>>> getSchedule();
 
-    Observable<List<ArticleItem>> getNews(String id);
+    Observable<List<ArticleItem>> getNews(String url);
 
-    Observable<List<Broadcasting>> getBroadcasting(String id);
+    Observable<List<Broadcasting>> getBroadcasting(String url);
 
-    Observable<List<Banner>> getVestifmBanners(String id);
+    Observable<List<Banner>> getVestifmBanners(String url);
 
-    Observable<List<Banner>> getCultradioBanners(String id);
+    Observable<List<Banner>> getCultradioBanners(String url);
 
-    Observable<List<Banner>> getRadiorusBanners(String id);
+    Observable<List<Banner>> getRadiorusBanners(String url);
 
     Observable<CultradioPlayingProgram> getCultradioCurrentProgram();
 
-    Observable<ScheduleData> getVestyfmSchedule(String date);
+    Observable<ScheduleData> getVestyfmSchedule(String url);
 
     /**
-     * Combines a date string with fromDate and a day count.
+     * Combines the url with fromDate and a day count.
      */
-    Observable<ScheduleData> getVestyfmScheduleBackDays(String date, Date fromDate, int days);
+    Observable<ScheduleData> getVestyfmScheduleBackDays(String url, Date fromDate, int days);
 
-    Observable<ScheduleData> getVestyfm2WeeksSchedule(String date1, String date2);
+    Observable<ScheduleData> getVestyfm2WeeksSchedule(String urlThisWeek, String urlNextWeek);
 
-    Observable<ScheduleData> getCultradioSchedule(String date);
+    Observable<ScheduleData> getCultradioSchedule(String url);
 
-    Observable<ScheduleData> getRadiorusSchedule(String date);
+    Observable<ScheduleData> getRadiorusSchedule(String url);
 }

@@ -37,13 +37,13 @@ public interface NewsDp {
 
     boolean getListened(String streamUrl);
 
-    void removeLocalFile(long l);
+    void removeLocalFile(long downloadId);
 
     void changeFavorite(int brand_id, boolean newState);
 
     Observable<List<BrandItemDB>> observeCategoryUpdating();
 
-    Observable<Void> updateCategoryRemote(Observable<Integer> observeCategoryUpdatingIds);
+    Observable<Void> updateCategoryRemote(Observable<Integer> pageControlObservable);
 
     void update();
 

@@ -5,21 +5,21 @@ import mobi.caltetra.vestifmcore.domainlayer.models.PollQuestion;
 import rx.Observable;
 
 /**
- * Each channel has a send/get pair. send takes the id, question id and answer id.
+ * Each channel has a send/get pair. send takes the url, question id and answer id.
  */
 public interface QuestionDP {
 
-    Observable<Object> sendVestifmAnswer(String id, int questionId, int answerId);
+    Observable<Object> sendVestifmAnswer(String url, int questionId, int answerId);
 
-    Observable<PollQuestion> getVestifmQuestion(String channelId);
-
-
-    Observable<Object> sendCultradioAnswer(String id, int questionId, int answerId);
-
-    Observable<PollQuestion> getCultradioQuestion(String channelId);
+    Observable<PollQuestion> getVestifmQuestion(String url);
 
 
-    Observable<Object> sendRadiorusAnswer(String id, int questionId, int answerId);
+    Observable<Object> sendCultradioAnswer(String url, int questionId, int answerId);
 
-    Observable<PollQuestion> getRadiorusQuestion(String channelId);
+    Observable<PollQuestion> getCultradioQuestion(String url);
+
+
+    Observable<Object> sendRadiorusAnswer(String url, int questionId, int answerId);
+
+    Observable<PollQuestion> getRadiorusQuestion(String url);
 }

@@ -8,5 +8,5 @@ public interface VideoDP {
     /**
      * Returns Gson's raw map, so callers read the keys themselves.
      */
-    Observable<LinkedTreeMap> getRawVideoLink(String videoId);
+    Observable<LinkedTreeMap> getRawVideoLink(String url);
 }
