@@ -44,11 +44,8 @@ public class QuestionInteractorImpl implements QuestionInteractor {
         return getQuestionFromDp(questionDP.getCultradioQuestion(url));
     }
 
-    /**
-     * Shared by all three stations despite the parameter name.
-     */
-    private Observable<PollQuestion> getQuestionFromDp(Observable<PollQuestion> vestifmQuestion) {
-        return vestifmQuestion.concatMap(pollQuestion -> {
+    private Observable<PollQuestion> getQuestionFromDp(Observable<PollQuestion> questionObservable) {
+        return questionObservable.concatMap(pollQuestion -> {
             // Recorded before the answered check, so an already-answered question still becomes
             // the id that is sent.
             id = pollQuestion.getId();
@@ -83,10 +80,9 @@ public class QuestionInteractorImpl implements QuestionInteractor {
      * unanswered locally.
      */
     private Observable<Void> sendAnswerWithDp(Observable<Object> sendAnswerObservable) {
-        Observable<Void> map = sendAnswerObservable
+        return manager.subscribeWithResult(sendAnswerObservable
                 .subscribeOn(provider.io())
                 .doOnNext(ignore -> localStorage.saveQId(id))
-                .map(o -> null);
-        return manager.subscribeWithResult(map);
+                .map(o -> null));
     }
 }
