@@ -41,9 +41,9 @@ public interface OtherInteractor {
     Observable<Connectivity> getNetworkConnectivityObserver();
 
     /**
-     * The day is passed as a string; its format is set by the implementation.
+     * The url of the page that lists the broadcasting frequencies.
      */
-    Observable<List<Broadcasting>> getBroadcasting(String day);
+    Observable<List<Broadcasting>> getBroadcasting(String url);
 
     Observable<List<List<ScheduleUI>>> getSchedule();
 

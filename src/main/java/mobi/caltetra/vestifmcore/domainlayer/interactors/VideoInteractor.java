@@ -3,5 +3,5 @@ package mobi.caltetra.vestifmcore.domainlayer.interactors;
 import rx.Observable;
 
 public interface VideoInteractor {
-    Observable<String> getVideoLink(String youtubeUrl);
+    Observable<String> getVideoLink(String url);
 }

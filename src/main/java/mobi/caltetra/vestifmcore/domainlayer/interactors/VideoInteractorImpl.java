@@ -24,20 +24,20 @@ public class VideoInteractorImpl implements VideoInteractor {
     }
 
     @Override
-    public Observable<String> getVideoLink(String youtubeUrl) {
+    public Observable<String> getVideoLink(String url) {
         // An unsupported API version yields an empty stream, not an error.
         if (!Utils.chechApiVersion(bus)) return Observable.empty();
         // Walks data.playlist.medialist[0].sources.m3u8.auto. A missing intermediate key, an empty
         // medialist or a wrong type throws inside map and reaches subscribers as onError.
-        return videoRepo.getRawVideoLink(youtubeUrl)
+        return videoRepo.getRawVideoLink(url)
                 .map(vestiLivesLinkedMap -> (LinkedTreeMap) vestiLivesLinkedMap.get("data"))
                 .map(dataLinkedMap -> (LinkedTreeMap) dataLinkedMap.get("playlist"))
                 .map(playlistLinkedMap -> (ArrayList) playlistLinkedMap.get("medialist"))
                 .map(medialistList -> (LinkedTreeMap) medialistList.get(0))
-                .map(medialistList -> medialistList.get("sources"))
-                .map(mediaitem -> (LinkedTreeMap) mediaitem)
+                .map(mediaitem -> mediaitem.get("sources"))
+                .map(sources -> (LinkedTreeMap) sources)
                 .map(sources -> (LinkedTreeMap) sources.get("m3u8"))
-                .map(sources -> (String) sources.get("auto"))
+                .map(m3u8 -> (String) m3u8.get("auto"))
                 .subscribeOn(provider.io());
     }
 }
