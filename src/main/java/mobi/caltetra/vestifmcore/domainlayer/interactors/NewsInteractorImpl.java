@@ -68,8 +68,7 @@ public class NewsInteractorImpl implements NewsInteractor {
         Observable<List<PodcastUIModel>> localObs = newsDp.findLocalFileForBrand()
                 .subscribeOn(provider.io())
                 .observeOn(provider.computation())
-                .flatMap(podcastUIModels -> Observable.from(podcastUIModels).toList())
-                .map(collection -> (List<PodcastUIModel>) collection);
+                .flatMap(podcastUIModels -> Observable.from(podcastUIModels).toList());
 
         Observable<List<CategoryUIModel>> remoteObs = newsDp.observeCategoryUpdating()
                 .subscribeOn(provider.io())
@@ -81,8 +80,7 @@ public class NewsInteractorImpl implements NewsInteractor {
                                     return item.isFavorite();
                                 })
                                 .map(CategoryUIModel::convert)
-                                .toList())
-                .map(collection -> (List<CategoryUIModel>) collection);
+                                .toList());
 
         // onlySaved is captured when this method is called, so setArchiveParams must run before
         // it. onlyFavourite, by contrast, is read again for each emitted list.
@@ -192,22 +190,22 @@ public class NewsInteractorImpl implements NewsInteractor {
         Observable<List<PodcastUIModel>> remoteObs = newsDp.searchPodcasts(query, status)
                 .subscribeOn(provider.io())
                 .observeOn(provider.computation())
-                .scan(new ArrayList<PodcastUIModel>(), (objects, strings) -> {
-                    objects.addAll(strings);
-                    return objects;
+                .scan(new ArrayList<PodcastUIModel>(), (results, page) -> {
+                    results.addAll(page);
+                    return results;
                 })
-                .map(i -> (List<PodcastUIModel>) i)
+                .map(results -> (List<PodcastUIModel>) results)
                 .doOnCompleted(() -> lastPageIn.onNext(true))
                 .doOnError(e -> searchLoading.onNext(false));
 
         // Pairs the accumulated results with their distinct URLs, used to look up stored podcasts.
         Observable<Pair<List<PodcastUIModel>, Set<String>>> podcastWithUrlsObs = remoteObs
-                .flatMap(i -> Observable.from(i)
-                                .reduce(new HashSet<String>(), (strings, item) -> {
-                                    strings.add(item.getUrl());
-                                    return strings;
+                .flatMap(results -> Observable.from(results)
+                                .reduce(new HashSet<String>(), (urls, item) -> {
+                                    urls.add(item.getUrl());
+                                    return urls;
                                 })
-                                .map(j -> new Pair<>(i, j))
+                                .map(urls -> new Pair<>(results, urls))
                 );
 
         // switchMap abandons the lookup for the previous page set when a larger result arrives.
@@ -215,7 +213,6 @@ public class NewsInteractorImpl implements NewsInteractor {
         // handing its first result on, so the screen binds those results before it hears the end.
         Observable<List<List<PodcastUIModel>>> combined = podcastWithUrlsObs
                 .switchMap(pair -> newsDp.observePodcastsWithUrls(pair.second)
-                        .map(list -> (List<PodcastUIModel>) list)
                         .map(list -> Arrays.asList(pair.first, list))
                         .publish(lookups -> lookups.mergeWith(Observable
                                 .combineLatest(lookups, lastPageIn, (lists, in) -> in)
@@ -293,10 +290,10 @@ public class NewsInteractorImpl implements NewsInteractor {
      */
     private static class CombinedFunc3 implements Func3<List<PodcastUIModel>, List<CategoryUIModel>, Boolean, Combined> {
         @Override
-        public Combined call(List<PodcastUIModel> podcastUIModel, List<CategoryUIModel> categoryUIModel, Boolean onlySaved) {
+        public Combined call(List<PodcastUIModel> podcastUIModels, List<CategoryUIModel> categoryUIModels, Boolean onlySaved) {
             Combined combined = new Combined();
-            combined.podcastUIModelList = podcastUIModel;
-            combined.categoryUIModelsList = categoryUIModel;
+            combined.podcastUIModelList = podcastUIModels;
+            combined.categoryUIModelsList = categoryUIModels;
             combined.isSaved = onlySaved;
             return combined;
         }
