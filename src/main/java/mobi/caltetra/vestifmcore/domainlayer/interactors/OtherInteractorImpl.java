@@ -144,44 +144,44 @@ public class OtherInteractorImpl implements OtherInteractor {
         int brandTypeRadiorus = context.getResources().getInteger(R.integer.brand_type_radiorus);
         int brandTypeCultradio = context.getResources().getInteger(R.integer.brand_type_cultradio);
         if (brandType == brandTypeRadiorus) {
-            Section razvremya = new Section();
-            razvremya.add(new Link("Взлетная полоса",
+            Section vzletnayaPolosa = new Section();
+            vzletnayaPolosa.add(new Link("Взлетная полоса",
                     "https://www.facebook.com/groups/116298138447418/",
+                    ContextCompat.getDrawable(context, R.drawable.ic_facebook)));
+            sections.add(vzletnayaPolosa);
+
+            Section razvremya = new Section();
+            razvremya.add(new Link("Разное время",
+                    "https://vk.com/razvremya",
+                    ContextCompat.getDrawable(context, R.drawable.ic_vk)));
+            razvremya.add(new Link("Разное время",
+                    "https://www.facebook.com/razvremya",
                     ContextCompat.getDrawable(context, R.drawable.ic_facebook)));
             sections.add(razvremya);
 
-            Section movedcon = new Section();
-            movedcon.add(new Link("Разное время",
-                    "https://vk.com/razvremya",
-                    ContextCompat.getDrawable(context, R.drawable.ic_vk)));
-            movedcon.add(new Link("Разное время",
-                    "https://www.facebook.com/razvremya",
-                    ContextCompat.getDrawable(context, R.drawable.ic_facebook)));
-            sections.add(movedcon);
-
-            Section streets = new Section();
-            streets.add(new Link("Яндекс.Дзен",
+            Section yandexZen = new Section();
+            yandexZen.add(new Link("Яндекс.Дзен",
                     "https://zen.yandex.ru/id/5ace022e7ddde8b690329ecc",
                     ContextCompat.getDrawable(context, R.drawable.ic_yandex)));
-            sections.add(streets);
+            sections.add(yandexZen);
 
-            Section rubricM = new Section();
-            rubricM.add(new Link("Посоветуйте, доктор!",
+            Section doctor = new Section();
+            doctor.add(new Link("Посоветуйте, доктор!",
                     "https://vk.example/radio_rus_doctor",
                     ContextCompat.getDrawable(context, R.drawable.ic_vk)));
-            sections.add(rubricM);
+            sections.add(doctor);
 
-            Section rubricM2 = new Section();
-            rubricM2.add(new Link("Детский вопрос",
+            Section detskyVopros = new Section();
+            detskyVopros.add(new Link("Детский вопрос",
                     "https://vk.com/club21532188",
                     ContextCompat.getDrawable(context, R.drawable.ic_vk)));
-            rubricM2.add(new Link("Детский вопрос",
+            detskyVopros.add(new Link("Детский вопрос",
                     "https://www.facebook.com/DetskyVopros",
                     ContextCompat.getDrawable(context, R.drawable.ic_facebook)));
-            rubricM2.add(new Link("Детский вопрос",
+            detskyVopros.add(new Link("Детский вопрос",
                     "https://ok.ru/detskyvopros",
                     ContextCompat.getDrawable(context, R.drawable.ic_ok)));
-            sections.add(rubricM2);
+            sections.add(detskyVopros);
         }
         // Brands other than radiorus get an empty list.
         return Observable.just(sections);
@@ -345,18 +345,18 @@ public class OtherInteractorImpl implements OtherInteractor {
      * is passed through as received. A parse failure is rethrown unchecked and errors the stream.
      */
     @NonNull
-    final ScheduleUI getScheduleUI(Schedule schedules) {
+    final ScheduleUI getScheduleUI(Schedule schedule) {
         final String date;
         try {
-            Date parse = sdfInput.parse(schedules.getAirStart());
+            Date parse = sdfInput.parse(schedule.getAirStart());
             Calendar c = Calendar.getInstance();
             c.setTime(parse);
             date = sdfOutput.format(c.getTime());
         } catch (ParseException e) {
             throw Exceptions.propagate(e);
         }
-        return new ScheduleUI(date, schedules.getBrandTitle(),
-                schedules.getAirEnd());
+        return new ScheduleUI(date, schedule.getBrandTitle(),
+                schedule.getAirEnd());
     }
 
     /**
@@ -455,8 +455,8 @@ public class OtherInteractorImpl implements OtherInteractor {
         // cultradio feed, and the next poll waits for that track's end, not the program's.
         return context.getString(R.string.music_program_title).equals(current.getTitle())
                 ? infoDp.getCultradioCurrentProgram()
-                .flatMap(cultport -> {
-                    Program another = fromCultradioProgram(cultport);
+                .flatMap(track -> {
+                    Program another = fromCultradioProgram(track);
                     Date anotherEndTime = another.getEnd();
                     // This delay is measured from the "now" taken on method entry, so it also
                     // covers the time the track fetch took. Example: track ends 12:05:00 and now
@@ -465,7 +465,7 @@ public class OtherInteractorImpl implements OtherInteractor {
                     // Only a negative delay falls back to 15 s here. Zero passes through and polls
                     // at once.
                     if (anotherDelayForNext < 0) anotherDelayForNext = DEFAULT_RETRY_TIME_MILLIS;
-                    String fileName = cultport.getFileName();
+                    String fileName = track.getFileName();
                     // only tracks from the music folder keep their title
                     if (fileName == null || !fileName.contains(CULTRADIO_REQUIRED_FOLDER))
                         another = new Program("", another.getStart(), another.getEnd());
