@@ -63,7 +63,7 @@ public class PlayerControllerImpl implements PlayerController {
     private final AudioManager audioManager;
     private final Bus bus;
     private SimpleExoPlayer audioPlayer;
-    private MediaSource videoSource;
+    private MediaSource mediaSource;
     private PlayerDP playerDP;
     private RemoteControlClientCompat mRemoteControlClientCompat;
     private ComponentName mMediaButtonReceiverComponent;
@@ -141,7 +141,7 @@ public class PlayerControllerImpl implements PlayerController {
                 createPlayer(link, keyUrl);
             } else if ((lastUrl != null && lastUrl.equals(link))) {
                 if (audioPlayer.getPlaybackState() == ExoPlayer.STATE_IDLE) {
-                    audioPlayer.prepare(videoSource);
+                    audioPlayer.prepare(mediaSource);
                 }
                 audioPlayer.setVolume(1.0f);
                 audioPlayer.setPlayWhenReady(true);
@@ -513,11 +513,10 @@ public class PlayerControllerImpl implements PlayerController {
         // constant bitrate seeking for MP3 streams
         extractorsFactory.setMp3ExtractorFlags(1);
 
-        Uri parse = Uri.parse(link);
-        videoSource = new ExtractorMediaSource(parse, dataSourceFactory, extractorsFactory, null,
+        mediaSource = new ExtractorMediaSource(Uri.parse(link), dataSourceFactory, extractorsFactory, null,
                 error -> Log.e(TAG, error.toString()));
 
-        audioPlayer.prepare(videoSource);
+        audioPlayer.prepare(mediaSource);
 
         // Runs before setRemoteControlPlaying so the client exists when the playing state is set.
         initRemoteControl();
