@@ -56,9 +56,8 @@ public class ArchiveComparator implements Comparator<CategoryUIModel> {
             CategoryUIModel model = list.get(i);
             String title = model.getTitle();
             if (author.compare(title)){
-                CategoryUIModel categoryUIModel = list.get(i);
                 list.remove(i);
-                list.add(0, categoryUIModel);
+                list.add(0, model);
                 break;
             }
         }
@@ -67,9 +66,8 @@ public class ArchiveComparator implements Comparator<CategoryUIModel> {
             CategoryUIModel model = list.get(i);
             String title = model.getTitle();
             if (news.compare(title)){
-                CategoryUIModel categoryUIModel = list.get(i);
                 list.remove(i);
-                list.add(0, categoryUIModel);
+                list.add(0, model);
                 break;
             }
         }
