@@ -6,22 +6,22 @@ public class SettingsModel {
      */
     public static int needGCM = 0;
 
-    private final String [] strings;
-    private final boolean [] booleen;
+    private final String [] titles;
+    private final boolean [] states;
 
     /**
      * The arrays are stored as given, so caller changes show through both getters.
      */
-    public SettingsModel(boolean [] booleen, String [] strings) {
-        this.booleen = booleen;
-        this.strings = strings;
+    public SettingsModel(boolean [] states, String [] titles) {
+        this.states = states;
+        this.titles = titles;
     }
 
     public boolean[] getState() {
-        return booleen;
+        return states;
     }
 
     public String[] getTitles() {
-        return strings;
+        return titles;
     }
 }
