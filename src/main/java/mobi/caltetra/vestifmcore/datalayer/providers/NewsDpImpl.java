@@ -190,11 +190,11 @@ public class NewsDpImpl implements NewsDp {
     }
 
     @Override
-    public Observable<Void> saveAsDownloading(PodcastUIModel model, Long downLoadingId) {
+    public Observable<Void> saveAsDownloading(PodcastUIModel model, Long downloadId) {
         // fromCallable builds the model only on subscription. take(1) ends the stream after the
         // first put result.
         return Observable.fromCallable(() -> new PodcastDbModel(model.getTitle(), model.getSummary(),
-                model.getPubDate(), model.getUrl(), downLoadingId, model.getCategoryId(), model.getEpisodeId()))
+                model.getPubDate(), model.getUrl(), downloadId, model.getCategoryId(), model.getEpisodeId()))
                 .concatMap(o -> storIOSQLite.put().object(o).prepare().asRxObservable().take(1))
                 .map(ignore -> null);
     }

@@ -27,7 +27,7 @@ public interface NewsDp {
 
     Observable<List<PodcastUIModel>> observePodcastsWithUrls(Set<String> urls);
 
-    Observable<Void> saveAsDownloading(PodcastUIModel model, Long id);
+    Observable<Void> saveAsDownloading(PodcastUIModel model, Long downloadId);
 
     Observable<List<PodcastUIModel>> observePodcastLoadingModels(int brand_id);
 

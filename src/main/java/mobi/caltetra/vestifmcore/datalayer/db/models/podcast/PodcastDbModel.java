@@ -43,13 +43,13 @@ public class PodcastDbModel {
     }
 
     public PodcastDbModel(String title, String summary, Date pubDate, String url,
-                          Long downLoading, int categoryId, int episodeId) {
+                          Long downloadId, int categoryId, int episodeId) {
         this.title = title;
         this.summary = summary;
         this.pubDate = pubDate;
         this.url = url;
-        // A null downLoading is unboxed here and throws NullPointerException.
-        this.downloadId = downLoading;
+        // A null downloadId is unboxed here and throws NullPointerException.
+        this.downloadId = downloadId;
         this.categoryId = categoryId;
         this.episodeId = episodeId;
         // The key is derived from title, summary, url and pubDate only, so equal content gives an
