@@ -172,23 +172,23 @@ public class InfoDpImpl implements InfoDp {
         List<List<Schedule>> groupScheduleList = new ArrayList<>();
         List<Schedule> daySchedule = new ArrayList<>();
         daySchedule.add(list.get(0));
-        Calendar firstDayOfWeek = Calendar.getInstance();
+        Calendar runStart = Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
-        firstDayOfWeek.setTime(sdf.parse(daySchedule.get(0).getAirStart()));
+        runStart.setTime(sdf.parse(daySchedule.get(0).getAirStart()));
 
         for (int i = 1; i < list.size(); i++) {
-            Calendar newDayOfWeek = Calendar.getInstance();
+            Calendar itemStart = Calendar.getInstance();
             Schedule schedule = list.get(i);
-            newDayOfWeek.setTime(sdf.parse(schedule.getAirStart()));
+            itemStart.setTime(sdf.parse(schedule.getAirStart()));
             // Each item is compared with the first item of the current run, not with its direct
             // predecessor.
-            if (firstDayOfWeek.get(Calendar.DAY_OF_MONTH) == newDayOfWeek.get(Calendar.DAY_OF_MONTH)) {
+            if (runStart.get(Calendar.DAY_OF_MONTH) == itemStart.get(Calendar.DAY_OF_MONTH)) {
                 daySchedule.add(schedule);
             } else {
                 groupScheduleList.add(daySchedule);
                 daySchedule = new ArrayList<>();
                 daySchedule.add(schedule);
-                firstDayOfWeek.setTime(sdf.parse(schedule.getAirStart()));
+                runStart.setTime(sdf.parse(schedule.getAirStart()));
             }
         }
         // The last run is never closed inside the loop, so it is added here.
